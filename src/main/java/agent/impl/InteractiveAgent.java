@@ -1,0 +1,10 @@
+package agent.impl;
+
+import agent.Agent;
+
+/**
+ * Ein interaktiver Agent ohne eigenes Verhalten.
+ */
+public class InteractiveAgent extends Agent{
+
+}

@@ -1,0 +1,42 @@
+/*
+ * Sends the server a fixed, one-time sequence of subjects, namely 3, 5 and 2 followed by 9 four
+ * times, with pauses between them, and then returns.
+ */
+package agent.impl;
+
+import agent.Agent;
+
+import mailbox.Message;
+
+/**
+ * Simpler Beispielagent demonstriert Bewegung des Agenten im Labyrinth.
+ *
+ */
+public class SimpleMoveTestAgent extends Agent{
+
+    public void run() {
+        try {
+            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff 3
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(3));
+            Thread.sleep(500);
+            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff 5
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(5));
+            Thread.sleep(500);
+            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff 2
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(2));
+            Thread.sleep(500);
+            // Schicke dem Server per Mailbox mehrfach eine Nachricht mit dem Betreff 9
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(9));
+            Thread.sleep(3000);
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(9));                    
+            Thread.sleep(3000);
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(9));
+            Thread.sleep(3000);
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(9));
+            Thread.yield();
+        } catch(InterruptedException e){
+            // An interrupt aborts every step after the interrupted pause.
+            e.printStackTrace();
+        }            
+    }
+}
