@@ -25,16 +25,15 @@ public class MediaHelperTest extends Frame {
 		// directory.
 		File f=new File("");
 		log(f.getAbsolutePath());
-		// Backslash separators make this path resolve only on Windows.
 		String path=f.getAbsolutePath()
-                    + "\\src\\images\\R2D2.gif";
+                    + "/src/images/R2D2.gif";
 		Image i = m.getImage(path);
 		log(i.toString());
 		
 		Image i2=m.getImage(path);
 		log(i2.toString());
 		
-		f=new File(f.getAbsolutePath()+"\\src\\images");
+		f=new File(f.getAbsolutePath()+"/src/images");
 		log(f.isDirectory()+"");
 		
 		// listFiles returns null when the path is not a directory, which makes the loop below
@@ -50,7 +49,7 @@ public class MediaHelperTest extends Frame {
 		String[][] urls =new String[21][21];
 		for (int k = 0; k < 21 ; k++) {
 			for (int l = 0; l <21 ; l++) {
-				urls[k][l]="C:/Dokumente und Einstellungen/Standard/Desktop/Seminar Minen und Agenten/Seminar_Agenten/src/images/simple_ebene2.gif";
+				urls[k][l]="src/images/simple_ebene2.gif";
 			}
 		}
 

@@ -110,6 +110,16 @@ public abstract class Agent implements Runnable {
 	}
 
 	/**
+	 * Builds the agent's dialog once if it needsDialog and keeps it, so getFrame returns it
+	 * @return the dialog, or null for an agent without one
+	 */
+	public AgentDialogFrame initializeDialog() {
+		if (needsDialog() && ivMyDialog == null)
+			ivMyDialog = new AgentDialogFrame(this);
+		return (AgentDialogFrame) ivMyDialog;
+	}
+
+	/**
 	 * sendet die uebergebene Message an den Server
 	 * @param message, die versendet werden soll
 	 */

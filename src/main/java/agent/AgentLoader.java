@@ -31,9 +31,9 @@ public class AgentLoader {
 		String[] lvDirectoryEntries = null;
 		Vector agentnames = new Vector();
 		
-		// Relative to the working directory, e.g. src/agent/impl, so agents are found only when
-		// run from the folder holding src.
-		File f = new File("src/" + ivAgentImplPackage.replace('.','/'));
+		// Relative to the working directory, e.g. src/main/java/agent/impl, so agents are found
+		// only when run from the folder holding src.
+		File f = new File("src/main/java/" + ivAgentImplPackage.replace('.','/'));
 		lvDirectoryEntries = f.list();
 
 		// Verzeichnis nicht vorhanden -> keine Agenten

@@ -10,6 +10,7 @@ package editor;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -64,6 +65,33 @@ public class Sql {
 			System.out.println("Fehler im Statement " + e);
 		}
 	}
+	// Runs a query whose values are passed as parameters for its ? marks
+	public ResultSet select(String statement, Object... werte) {
+		try {
+			return vorbereiten(statement, werte).executeQuery();
+		} catch (Exception e) {
+			System.out.println("Fehler im Statement " + e);
+			return null;
+		}
+	}
+
+	// Runs any other statement whose values are passed as parameters for its ? marks
+	public void mach(String statement, Object... werte) {
+		try (PreparedStatement ps = vorbereiten(statement, werte)) {
+			ps.execute();
+		} catch (Exception e) {
+			System.out.println("Fehler im Statement " + e);
+		}
+	}
+
+	private PreparedStatement vorbereiten(String statement, Object... werte) throws Exception {
+		System.out.println(statement);
+		PreparedStatement ps = dbConn.prepareStatement(statement);
+		for (int i = 0; i < werte.length; i++)
+			ps.setObject(i + 1, werte[i]);
+		return ps;
+	}
+
 	public void tabellenanlegen() {
 		Sql db;
 		// The tables are created through a separate Sql instance with its own connection, not

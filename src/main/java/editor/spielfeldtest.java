@@ -79,15 +79,15 @@ class spielfeldtest extends Canvas {
         // Toolkit.getImage may still be loading the files when drawImage is called; passing this
         // as the observer makes the canvas repaint once the image data arrives. The paths are
         // resolved against the working directory.
-        Image Baum = Toolkit.getDefaultToolkit().getImage("editor/Baum.gif");
-        Image Busch = Toolkit.getDefaultToolkit().getImage("editor/Busch.gif");
+        Image Baum = Toolkit.getDefaultToolkit().getImage("src/images/Baum.gif");
+        Image Busch = Toolkit.getDefaultToolkit().getImage("src/images/Busch.gif");
         Image hohesgras = Toolkit.getDefaultToolkit().getImage(
-                "editor/hohesgras.gif");
-        Image Mauer = Toolkit.getDefaultToolkit().getImage("editor/Mauer.gif");
-        Image Wiese = Toolkit.getDefaultToolkit().getImage("editor/Wiese.gif");
+                "src/images/hohesgras.gif");
+        Image Mauer = Toolkit.getDefaultToolkit().getImage("src/images/Mauer.gif");
+        Image Wiese = Toolkit.getDefaultToolkit().getImage("src/images/Wiese.gif");
         Image Wasser = Toolkit.getDefaultToolkit().getImage(
-                "editor/Wasser.gif");
-        Image Weg = Toolkit.getDefaultToolkit().getImage("editor/Weg.gif");
+                "src/images/Wasser.gif");
+        Image Weg = Toolkit.getDefaultToolkit().getImage("src/images/Weg.gif");
 
         int j = 0;
         i = -1;

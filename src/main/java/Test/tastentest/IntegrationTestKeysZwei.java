@@ -14,6 +14,8 @@ import agent.Agent;
 import agent.AgentDialogFrame;
 import agent.impl.TastenTestAgent;
 
+import editor.MessageFrame;
+
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.Image;
@@ -46,6 +48,8 @@ public class IntegrationTestKeysZwei extends Frame {
 		MailboxSystem m = new MailboxSystem();
 		lvServer.setMailbox(m);
 		i.setMailboxSystem(m);
+		m.setMessageFrame(new MessageFrame());
+		m.setSystemRunning(true);
 		// Needs both setters called first; with either field still null this call throws
 		// NullPointerException.
 		i.initializeSystem();

@@ -31,8 +31,8 @@ public class RemoteControlledAgent extends Agent{
      * These are the image locations resolveImages uses: DEFAULTIMAGE for empty or "draußen" cells
      * and ROBOTIMAGE for the cell at row 10, column 10.
      */
-    protected final String DEFAULTIMAGE = "C:/Dokumente und Einstellungen/Standard/Desktop/Seminar Minen und Agenten/Seminar_Agenten/src/images/simple_notvisible.gif";
-    protected final String ROBOTIMAGE = "C:/Dokumente und Einstellungen/Standard/Desktop/Seminar Minen und Agenten/Seminar_Agenten/src/images/R2D2.gif";
+    protected final String DEFAULTIMAGE = "src/images/simple_notvisible.gif";
+    protected final String ROBOTIMAGE = "src/images/R2D2.gif";
     
     protected SimpleAgentRemoteControl ivRemoteControl;
 
@@ -51,7 +51,7 @@ public class RemoteControlledAgent extends Agent{
                     resolveImages(m);
                 } else if(m.getBetreff() == 804){
                     //Aktualisieren der Energieanzeige
-                    ((SimpleAgentRemoteControl)ivMyDialog).setEnergy((String) m.getContent());
+                    ivRemoteControl.setEnergy((String) m.getContent());
                 } else{
                     //sonstige Betreffnummern 
                     System.out.println("Message erhalten: Absender: " + m.getAbsender() + " - Betreff: " + m.getBetreff());                
