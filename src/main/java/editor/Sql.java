@@ -31,7 +31,7 @@ public class Sql {
 		}
 
 		try {
-			String URL = "jdbc:mysql://localhost/editor";
+			String URL = "jdbc:mysql://localhost/editor?jdbcCompliantTruncation=false";
 			dbConn = DriverManager.getConnection(URL, "dbuser", "<DB_PASSWORD>");
 			sqlStmt = dbConn.createStatement();
 		} catch (Exception e) {
