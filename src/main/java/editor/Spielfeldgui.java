@@ -270,8 +270,10 @@ public class Spielfeldgui extends Panel {
                         //Eigentliche Kachlen durchgehen
                         ResultSet kresult=db.select("select mid, gelaende.gid, laenge, breite, x,y,gelaende.name as gelaende, kachel.hoehe from kachel, gelaende where spid='"+andernid+"' and gelaende.gid=kachel.gid");
                         // Read through db2 so this result can be rewound and scanned again inside
-                        // the loop over kresult from db.
-                        ResultSet mresult=db2.select("select * from mine");
+                        // the loop over kresult from db; the same rows as cmine, in its order.
+                        ResultSet mresult=db2.select("select mine.mid, mine.name, mine.bild" +
+                                " from mine,umgminez where mine.mid=umgminez.mid and " +
+                                "umgminez.uid='"+Editor.getumgebung()+"'");
                         int gelaende = 0;
                         int k;
                         int x;
@@ -279,16 +281,16 @@ public class Spielfeldgui extends Panel {
                         while(kresult.next()) {
                                 x=kresult.getInt("x");
                                 y=kresult.getInt("y");
-                                // An empty mid means no mine; otherwise the full mine list is
-                                // scanned, and k rises only on rows whose mid equals the tile's.
+                                // An empty mid means no mine; otherwise the environment's mine
+                                // list is scanned, and k counts every row, so the index of the
+                                // row whose mid equals the tile's is its position in cmine.
                                 if(!kresult.getString("mid").equals("")) {
                                         mresult.beforeFirst();
                                         k=0;
                                         while(mresult.next()) {
-                                                if(mresult.getInt("mid")==kresult.getInt("mid")) {
+                                                if(mresult.getInt("mid")==kresult.getInt("mid"))
                                                         mines[x][y]=String.valueOf(k);
-                                                        k++;
-                                                }
+                                                k++;
                                         }
                                 }
                                 else mines[x][y]=null;
