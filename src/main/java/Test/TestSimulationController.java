@@ -7,6 +7,7 @@ package Test;
 
 import editor.RoboterTyp;
 import editor.SimulationController;
+import editor.SimulationGUI;
 import editor.Spielfeld;
 
 import gameserver.Roboter;
@@ -29,6 +30,8 @@ public class TestSimulationController extends Frame{
 
         spielfeld.addroboter(r1);
         simcontrol.initSimulation(spielfeld);
+        // The controller logs through the GUI's message frame.
+        simcontrol.setSimulationGUI(new SimulationGUI());
 		try {
 
 			simcontrol.startSimulation();
