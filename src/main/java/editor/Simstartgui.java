@@ -1,7 +1,7 @@
 /*
  * Builds an AWT panel for setting up a simulation: the user picks a playing field from the
  * database, registers robot entries (instance name, type, agent), and places them on the field by
- * clicking cells. Choosing a field creates or fetches a Spielfeld, shows it in the scroll pane and
+ * clicking cells. Choosing a field loads a new Spielfeld, shows it in the scroll pane and
  * attaches a click listener. That listener either places the list's selected robot or selects the
  * entry of the robot already on the clicked cell. The checkboxes and zoom choice forward display
  * options to that Spielfeld, so they need a field chosen first. Simulieren checks the inputs,
@@ -287,16 +287,12 @@ public class Simstartgui extends Panel {
     }
 
     /**
-     * Reuses the Spielfeld that getspielfeld returns for the selected name and constructs one only
-     * when it returns null, then hooks up clicks and shows it in the scroll pane.
+     * Loads the selected field anew from the database, so a new simulation starts from the field
+     * as stored, then hooks up clicks and shows it in the scroll pane.
      */
     void cspielfeld_itemStateChanged(ItemEvent e) {
 
-        if (Spielfeld.getspielfeld(cspielfeld.getSelectedItem()) == null) {
-            sp = new Spielfeld(cspielfeld.getSelectedItem());
-        } else {
-            sp = Spielfeld.getspielfeld(cspielfeld.getSelectedItem());
-        }
+        sp = new Spielfeld(cspielfeld.getSelectedItem());
         sp.addMouseListener(
             new MouseAdapter() {
 
@@ -496,6 +492,12 @@ public class Simstartgui extends Panel {
         // Removing the same index from both the vector and the list keeps them parallel for
         // loadRoboter.
         robNameTypKombis.remove(id);
+        // A robot already placed leaves the field too.
+        if (sp != null) {
+            String name = lroboter.getItem(id).substring(0, lroboter.getItem(id).indexOf(':'));
+            sp.removeroboter(sp.getRoboterByName(name));
+            sp.repaint();
+        }
         lroboter.remove(id);
         lroboter.validate();
         log(""+id);

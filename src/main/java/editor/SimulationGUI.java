@@ -179,6 +179,7 @@ public class SimulationGUI extends Panel
 		log("init entered");
 		//Spielfeld halten
 		ivSpielfeld = spielfeld;
+		ivSpielfeld.setmitfog(cfog.getState());
 
 		//SimController initialisieren
 		ivSimControl.initSimulation(spielfeld);

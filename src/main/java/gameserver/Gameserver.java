@@ -122,6 +122,11 @@ public class Gameserver implements Runnable {
 						if (message.getContent() != null)
 						robby.doScan((String)message.getContent());
 						break;
+					case 104 :
+						// Code 104 is answered with code 804, which carries the robot's remaining
+						// energy as text.
+						mailbox.sendMessageToAgent(message.getAbsender(), new Message (MYNAME, 804, String.valueOf(robby.energievorrat)));
+						break;
 					case 105 :							
 						// Code 105 is answered with code 802, which carries the robot's
 						// information.

@@ -1,0 +1,126 @@
+package editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import agent.agentgui.SimpleAgentRemoteControl;
+import gameserver.Roboter;
+import java.awt.Button;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+
+public class SimulationTest {
+
+	static void warte(BooleanSupplier bedingung) throws InterruptedException {
+		for (int i = 0; i < 100 && !bedingung.getAsBoolean(); i++)
+			Thread.sleep(50);
+	}
+
+	static void druecke(Container c, String label) {
+		for (Component k : c.getComponents())
+			if (k instanceof Button && ((Button) k).getLabel().equals(label))
+				k.dispatchEvent(new ActionEvent(k, ActionEvent.ACTION_PERFORMED, label));
+			else if (k instanceof Container)
+				druecke((Container) k, label);
+	}
+
+	// Lists a robot, then places it with a click on cell x, y (20 pixels a cell at zoom 100)
+	static void setze(Simstartgui s, String name, String agent, String blick, int x, int y) {
+		s.trobotername.setText(name);
+		s.crobbis.select("SimTRobo");
+		s.cagenten.select(agent);
+		s.cblick.select(blick);
+		s.beinfuegen_actionPerformed(null);
+		s.lroboter.select(s.lroboter.getItemCount() - 1);
+		s.sp.dispatchEvent(new MouseEvent(s.sp, MouseEvent.MOUSE_PRESSED, 0, 0, x * 20 + 5, y * 20 + 5, 1, false));
+	}
+
+	static Simstartgui waehleFeld(Frame f) {
+		Simstartgui s = new Simstartgui();
+		f.removeAll();
+		f.add(s);
+		s.cspielfeld.select("SimTFeld");
+		s.cspielfeld_itemStateChanged(null);
+		return s;
+	}
+
+	@Test
+	public void placedRobotsMoveHitMinesAndAnswerEnergyUntilStopped() throws Exception {
+		Sql db = new Sql();
+		db.tabellenanlegen();
+		for (String t : new String[] { "spielfeld", "gelaende", "mine", "antrieb", "roboter" })
+			db.mach("delete from " + t + " where name like 'SimT%'");
+		db.mach("insert into gelaende (name, hoehe, laenge, breite) values ('SimTWiese', 0, 1, 1)");
+		db.mach("insert into mine (name) values ('SimTMine')");
+		db.mach("insert into antrieb (name, gewicht) values ('SimTKette', 1)");
+		db.mach("insert into passierbarkeit select max(aid), max(gid), 600, 1, 'true' from antrieb, gelaende");
+		db.mach("insert into roboter (aid, name, energievorrat, laenge, breite, gewicht, bild) "
+				+ "select max(aid), 'SimTRobo', 5000, 1, 1, 1, 'src/images/R2D2.gif' from antrieb");
+		db.mach("insert into spielfeld (name, laenge, breite) values ('SimTFeld', 4, 4)");
+		for (int x = 0; x < 4; x++)
+			for (int y = 0; y < 4; y++)
+				db.mach("insert into kachel select max(spid), if(?, (select max(mid) from mine), 0), max(gid), 0, ?, ? "
+						+ "from spielfeld, gelaende", x == 2 && y == 2, x, y);
+
+		Frame f = new Frame();
+		Simstartgui s = waehleFeld(f);
+		setze(s, "Lenker", "RemoteControlledAgent", "Ost", 0, 0);
+		setze(s, "Opfer", "SimpleMoveTestAgent", "Nord", 1, 3);
+		setze(s, "Weg", "SimpleMoveTestAgent", "Nord", 3, 3);
+		s.bentfernen_actionPerformed(null);
+		Spielfeld sp = s.sp;
+		assertNull(sp.getRoboterByName("Weg"));
+		s.tname.setText("SimTLauf");
+		s.bsimulieren_actionPerformed(null);
+		SimulationGUI g = (SimulationGUI) f.getComponent(0);
+
+		// The fog box starts ticked: a fogged cell shows no height
+		BufferedImage bild = new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB);
+		Graphics gr = bild.getGraphics();
+		gr.setColor(Color.WHITE);
+		gr.fillRect(0, 0, 80, 80);
+		gr.setColor(Color.BLACK);
+		sp.paint(gr);
+		for (int x = 62; x < 79; x++)
+			for (int y = 62; y < 79; y++)
+				assertEquals(Color.WHITE.getRGB(), bild.getRGB(x, y));
+
+		g.button1_actionPerformed(null);
+		SimpleAgentRemoteControl rc = null;
+		for (Frame k : Frame.getFrames())
+			if (k instanceof SimpleAgentRemoteControl)
+				rc = (SimpleAgentRemoteControl) k;
+		druecke(rc, "V");
+		Roboter lenker = sp.getRoboterByName("Lenker");
+		warte(() -> lenker.getX() == 1);
+		assertEquals(1, lenker.getX());
+		druecke(rc, "Energie");
+		SimpleAgentRemoteControl energie = rc;
+		warte(() -> !energie.getEnergy().equals(""));
+		assertTrue(Long.parseLong(rc.getEnergy()) < 5000);
+		warte(() -> sp.getRoboterByName("Opfer") == null);
+		assertNull(sp.getRoboterByName("Opfer"));
+		assertNull(sp.getmine(2, 2));
+
+		g.button2_actionPerformed(null);
+		druecke(rc, "V");
+		Thread.sleep(400);
+		assertEquals(1, lenker.getX());
+
+		// A second simulation starts from the field as stored
+		Spielfeld neu = waehleFeld(f).sp;
+		assertEquals(0, neu.getroboter().length);
+		assertNotNull(neu.getmine(2, 2));
+		f.dispose();
+	}
+}
