@@ -1,5 +1,6 @@
 package editor;
 
+import static editor.TestDaten.element;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -56,21 +57,18 @@ public class SimulationTest {
 
 	@Test
 	public void placedRobotsMoveHitMinesAndAnswerEnergyUntilStopped() throws Exception {
-		Sql db = new Sql();
-		db.tabellenanlegen();
-		for (String t : new String[] { "spielfeld", "gelaende", "mine", "antrieb", "roboter" })
-			db.mach("delete from " + t + " where name like 'SimT%'");
-		db.mach("insert into gelaende (name, hoehe, laenge, breite) values ('SimTWiese', 0, 1, 1)");
-		db.mach("insert into mine (name) values ('SimTMine')");
-		db.mach("insert into antrieb (name, gewicht) values ('SimTKette', 1)");
-		db.mach("insert into passierbarkeit select max(aid), max(gid), 600, 1, 'true' from antrieb, gelaende");
-		db.mach("insert into roboter (aid, name, energievorrat, laenge, breite, gewicht, bild) "
-				+ "select max(aid), 'SimTRobo', 5000, 1, 1, 1, 'src/images/R2D2.gif' from antrieb");
-		db.mach("insert into spielfeld (name, laenge, breite) values ('SimTFeld', 4, 4)");
+		int uid = TestDaten.umgebung("SimT");
+		int gid = element(uid, 3, "name, hoehe, laenge, breite", "SimTWiese", 0, 1, 1);
+		int mid = element(uid, 4, "name", "SimTMine");
+		int aid = element(uid, 1, "name, gewicht", "SimTKette", 1);
+		TestDaten.db.mach("insert into passierbarkeit values (?, ?, 600, 1, 'true')", aid, gid);
+		element(uid, 2, "aid, name, energievorrat, laenge, breite, gewicht, bild", aid, "SimTRobo", 5000, 1, 1, 1,
+				"src/images/R2D2.gif");
+		TestDaten.db.mach("insert into spielfeld (name, laenge, breite) values ('SimTFeld', 4, 4)");
 		for (int x = 0; x < 4; x++)
 			for (int y = 0; y < 4; y++)
-				db.mach("insert into kachel select max(spid), if(?, (select max(mid) from mine), 0), max(gid), 0, ?, ? "
-						+ "from spielfeld, gelaende", x == 2 && y == 2, x, y);
+				TestDaten.db.mach("insert into kachel select max(spid), ?, ?, 0, ?, ? from spielfeld",
+						x == 2 && y == 2 ? mid : 0, gid, x, y);
 
 		Frame f = new Frame();
 		Simstartgui s = waehleFeld(f);
@@ -121,6 +119,6 @@ public class SimulationTest {
 		Spielfeld neu = waehleFeld(f).sp;
 		assertEquals(0, neu.getroboter().length);
 		assertNotNull(neu.getmine(2, 2));
-		f.dispose();
+		TestDaten.schliessen();
 	}
 }

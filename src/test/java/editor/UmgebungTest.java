@@ -32,4 +32,22 @@ public class UmgebungTest {
 		assertEquals(0, r.getInt(1));
 		db.mach("delete from sensor where name=?", "UmgTestSensor");
 	}
+
+	@Test
+	public void changeRenamesAndRelinksEnvironment() throws Exception {
+		int uid = TestDaten.umgebung("UmgAe");
+		int alt = TestDaten.element(uid, 4, "name", "UmgAeAlt");
+		TestDaten.db.mach("insert into mine (name) values ('UmgAeNeu')");
+		Umgebunganlegengui a = new Umgebunganlegengui(true);
+		a.cumgebung.select("UmgAeWelt");
+		a.umgebungladen();
+		assertTrue(a.listen[4].isIndexSelected(a.ids.get(4).indexOf(alt)));
+		a.tname.setText("UmgAeWelt2");
+		a.listen[4].deselect(a.ids.get(4).indexOf(alt));
+		a.listen[4].select(a.listen[4].getItemCount() - 1);
+		a.beintragen_actionPerformed(null);
+		assertEquals(1, TestDaten.zahl("select count(*) from umgebung where uname='UmgAeWelt2' and uid=?", uid));
+		assertEquals(1, TestDaten.zahl("select count(*) from umgminez where uid=?", uid));
+		assertEquals(0, TestDaten.zahl("select count(*) from umgminez where uid=? and mid=?", uid, alt));
+	}
 }
