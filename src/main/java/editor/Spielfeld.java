@@ -121,9 +121,9 @@ public class Spielfeld extends Canvas{
          result=db.select("select meldung from sensormeldung, gelaende, mine where sensormeldung.gid=gelaende.gid and mine.mid=sensormeldung.mid and gelaende.name='"+
            (gelaende[x1][y1].getname())+"'and mine.name='"+(minen[x1][y1].getname())+"' and sensorebene='"+(i+1)+
            "'and sid='"+sresult.getInt("sid")+"'");
-        result.next();
-
-        meldungen[x1][y1][zaehl][i]=result.getString("meldung");
+        // A sensor without a message for this terrain leaves it empty
+        if(result.next())
+         meldungen[x1][y1][zaehl][i]=result.getString("meldung");
 
         if(x1==10&&y1==5){
          System.out.println("SpielfeldInit++: "+meldungen[x1][y1][zaehl][i] +", "+i+", "+sresult.getInt("sid"));

@@ -27,6 +27,7 @@ public class ElementeTest {
 	@After
 	public void schliessen() {
 		TestDaten.schliessen();
+		TestDaten.loeschen("ElT");
 	}
 
 	static String text(String sql, String name) throws Exception {

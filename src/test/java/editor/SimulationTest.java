@@ -120,5 +120,6 @@ public class SimulationTest {
 		assertEquals(0, neu.getroboter().length);
 		assertNotNull(neu.getmine(2, 2));
 		TestDaten.schliessen();
+		TestDaten.loeschen("SimT");
 	}
 }

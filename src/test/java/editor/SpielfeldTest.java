@@ -56,5 +56,6 @@ public class SpielfeldTest {
 		assertEquals(3, zahl("select count(*) from kachel where spid=? and mid>0", spid));
 		assertEquals(12, zahl("select count(*) from kachel where spid=? and gid>0", spid));
 		TestDaten.schliessen();
+		TestDaten.loeschen("Spf");
 	}
 }

@@ -4,25 +4,30 @@ import java.awt.Frame;
 import java.sql.ResultSet;
 
 // Rows and windows the editor tests share; each test's rows carry its own name prefix
-class TestDaten {
-	static final Sql db = new Sql();
+public class TestDaten {
+	public static final Sql db = new Sql();
 	static final String[] TABELLEN = { "sensor", "antrieb", "roboter", "gelaende", "mine", "spielfeld" };
 
 	static {
 		db.tabellenanlegen();
 	}
 
-	static int zahl(String sql, Object... werte) throws Exception {
+	public static int zahl(String sql, Object... werte) throws Exception {
 		ResultSet r = db.select(sql, werte);
 		r.next();
 		return r.getInt(1);
 	}
 
-	// Removes the rows of an earlier run, then makes an active environment with that name
-	static int umgebung(String praefix) throws Exception {
+	// Removes the rows whose names start with the prefix
+	public static void loeschen(String praefix) {
 		for (String t : TABELLEN)
 			db.mach("delete from " + t + " where name like ?", praefix + "%");
 		db.mach("delete from umgebung where uname like ?", praefix + "%");
+	}
+
+	// Removes the rows of an earlier run, then makes an active environment with that name
+	public static int umgebung(String praefix) throws Exception {
+		loeschen(praefix);
 		db.mach("insert into umgebung (uname) values (?)", praefix + "Welt");
 		int uid = zahl("select max(uid) from umgebung");
 		Editor.setumgebung(uid);
@@ -30,7 +35,7 @@ class TestDaten {
 	}
 
 	// Adds an element row and links it to the environment; returns its id
-	static int element(int uid, int tabelle, String spalten, Object... werte) throws Exception {
+	public static int element(int uid, int tabelle, String spalten, Object... werte) throws Exception {
 		String t = TABELLEN[tabelle], id = Umgebunganlegengui.IDS[tabelle];
 		db.mach("insert into " + t + " (" + spalten + ") values (?" + ", ?".repeat(werte.length - 1) + ")", werte);
 		int neu = zahl("select max(" + id + ") from " + t);
@@ -38,7 +43,7 @@ class TestDaten {
 		return neu;
 	}
 
-	static void schliessen() {
+	public static void schliessen() {
 		for (Frame f : Frame.getFrames())
 			f.dispose();
 	}

@@ -49,5 +49,6 @@ public class UmgebungTest {
 		assertEquals(1, TestDaten.zahl("select count(*) from umgebung where uname='UmgAeWelt2' and uid=?", uid));
 		assertEquals(1, TestDaten.zahl("select count(*) from umgminez where uid=?", uid));
 		assertEquals(0, TestDaten.zahl("select count(*) from umgminez where uid=? and mid=?", uid, alt));
+		TestDaten.loeschen("UmgAe");
 	}
 }
