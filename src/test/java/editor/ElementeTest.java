@@ -105,7 +105,8 @@ public class ElementeTest {
 		int gid = zahl("select gid from gelaende where name='ElTWiese'");
 		int mid = element(uid, 4, "name", "ElTMine");
 		TestDaten.db.mach("insert into spielfeld (name, laenge, breite, uid) values ('ElTFeld', 1, 1, ?)", uid);
-		TestDaten.db.mach("insert into kachel select max(spid), ?, ?, 0, 0, 0 from spielfeld", mid, gid);
+		int spid = zahl("select max(spid) from spielfeld");
+		TestDaten.db.mach("insert into kachel values (?, ?, ?, 0, 0, 0)", spid, mid, gid);
 
 		Datenaendern d = new Datenaendern();
 		d.cgelaende.select("ElTWiese");
@@ -126,6 +127,9 @@ public class ElementeTest {
 		assertEquals(0, zahl("select count(*) from umggelaendez where gid=?", gid));
 		assertEquals(0, zahl("select count(*) from umgminez where mid=?", mid));
 		assertEquals(0, zahl("select count(*) from umgsensorz, sensor where umgsensorz.sid=sensor.sid and uid=?", uid));
-		assertEquals(0, zahl("select gid + mid from kachel k, spielfeld s where k.spid=s.spid and name='ElTFeld'"));
+		assertEquals(0, zahl("select gid + mid from kachel where spid=?", spid));
+		l.cspielfeld.select("ElTFeld");
+		l.bspielfeld_actionPerformed(null);
+		assertEquals(0, zahl("select count(*) from kachel where spid=?", spid));
 	}
 }

@@ -14,10 +14,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class SimulationTest {
@@ -55,8 +58,9 @@ public class SimulationTest {
 		return s;
 	}
 
-	@Test
-	public void placedRobotsMoveHitMinesAndAnswerEnergyUntilStopped() throws Exception {
+	// A 4x4 meadow with a mine at 2,2
+	@Before
+	public void feld() throws Exception {
 		int uid = TestDaten.umgebung("SimT");
 		int gid = element(uid, 3, "name, hoehe, laenge, breite", "SimTWiese", 0, 1, 1);
 		int mid = element(uid, 4, "name", "SimTMine");
@@ -69,7 +73,16 @@ public class SimulationTest {
 			for (int y = 0; y < 4; y++)
 				TestDaten.db.mach("insert into kachel select max(spid), ?, ?, 0, ?, ? from spielfeld",
 						x == 2 && y == 2 ? mid : 0, gid, x, y);
+	}
 
+	@After
+	public void aufraeumen() {
+		TestDaten.schliessen();
+		TestDaten.loeschen("SimT");
+	}
+
+	@Test
+	public void placedRobotsMoveHitMinesAndAnswerEnergyUntilStopped() throws Exception {
 		Frame f = new Frame();
 		Simstartgui s = waehleFeld(f);
 		setze(s, "Lenker", "RemoteControlledAgent", "Ost", 0, 0);
@@ -119,7 +132,33 @@ public class SimulationTest {
 		Spielfeld neu = waehleFeld(f).sp;
 		assertEquals(0, neu.getroboter().length);
 		assertNotNull(neu.getmine(2, 2));
-		TestDaten.schliessen();
-		TestDaten.loeschen("SimT");
+	}
+
+	@Test
+	public void namesAreUniqueAndEveryListedRobotMustBePlaced() throws Exception {
+		Frame f = new Frame();
+		Simstartgui s = waehleFeld(f);
+		setze(s, "Eins", "PingAgent", "Nord", 0, 0);
+		s.beinfuegen_actionPerformed(null);
+		assertEquals(1, s.lroboter.getItemCount());
+		s.trobotername.setText("Zwei");
+		s.beinfuegen_actionPerformed(null);
+		// a click on a placed robot selects its entry
+		s.sp.dispatchEvent(new MouseEvent(s.sp, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+		assertEquals(0, s.lroboter.getSelectedIndex());
+		s.tname.setText("SimTLauf");
+		Thread t = new Thread(() -> s.bsimulieren_actionPerformed(null));
+		t.start();
+		warte(() -> fehler() != null);
+		fehler().setVisible(false);
+		t.join();
+		assertEquals(s, f.getComponent(0));
+	}
+
+	static Window fehler() {
+		for (Window w : Window.getWindows())
+			if (w instanceof FehlerDialog && w.isVisible())
+				return w;
+		return null;
 	}
 }

@@ -3,6 +3,8 @@ package editor;
 import static editor.TestDaten.element;
 import static editor.TestDaten.zahl;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
@@ -57,5 +59,53 @@ public class SpielfeldTest {
 		assertEquals(12, zahl("select count(*) from kachel where spid=? and gid>0", spid));
 		TestDaten.schliessen();
 		TestDaten.loeschen("Spf");
+	}
+
+	@Test
+	public void bigTerrainCoversItsCellsOnlyWhereItFitsAndNamesMustBeNew() throws Exception {
+		int uid = TestDaten.umgebung("SpfB");
+		element(uid, 3, "name, laenge, breite", "SpfBWiese", 1, 1);
+		element(uid, 3, "name, laenge, breite", "SpfBWald", 2, 2);
+		Frame f = new Frame();
+		Spielfeldguia a = new Spielfeldguia();
+		f.add(a);
+		a.tlaenge.setText("3");
+		a.tbreite.setText("x");
+		a.banlegen_actionPerformed(null);
+		assertNotNull(TestDaten.fenster(Warnung.class));
+		assertEquals(a, f.getComponent(0));
+		a.tbreite.setText("4");
+		a.banlegen_actionPerformed(null);
+		Spielfeldgui g = (Spielfeldgui) f.getComponent(0);
+		g.cedit.setState(true);
+		g.cbminenwrite.setState(false);
+		g.cgelaende.select("SpfBWald");
+		klick(g, 0, 0);
+		klick(g, 3, 2);
+		assertEquals("/0/0", g.gelaendes[1][1]);
+		assertNull(g.gelaendes[3][2]);
+		g.tname.setText("SpfBFeld");
+		g.bspeichern_actionPerformed(null);
+
+		Spielfeldandern c = new Spielfeldandern();
+		f.add(c);
+		c.cspielfeld.select("SpfBFeld");
+		c.bspielfeld_actionPerformed(null);
+		Spielfeldgui h = (Spielfeldgui) f.getComponent(1);
+		assertEquals("/0/0", h.gelaendes[1][1]);
+		assertEquals("SpfBWald", new Spielfeld("SpfBFeld").getgelaende(1, 1).getname());
+		h.cedit.setState(true);
+		h.cgelaende.select("SpfBWiese");
+		klick(h, 1, 1);
+		assertNull(h.gelaendes[0][0]);
+
+		// A new field under a stored name is refused
+		Spielfeldgui neu = new Spielfeldgui(1, 1, "SpfBWelt");
+		neu.tname.setText("SpfBFeld");
+		neu.bspeichern_actionPerformed(null);
+		assertEquals(1, zahl("select count(*) from spielfeld where name='SpfBFeld'"));
+		assertEquals(12, zahl("select count(*) from kachel k, spielfeld s where k.spid=s.spid and name='SpfBFeld'"));
+		TestDaten.schliessen();
+		TestDaten.loeschen("SpfB");
 	}
 }
