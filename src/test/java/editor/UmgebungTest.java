@@ -24,6 +24,11 @@ public class UmgebungTest {
 				Editor.getumgebung());
 		assertTrue(r.next());
 		assertEquals("UmgTestSensor", r.getString("name"));
+		// the editor starts in the active environment
+		int aktiv = Editor.getumgebung();
+		Editor.setumgebung(0);
+		new Editor().dispose();
+		assertEquals(aktiv, Editor.getumgebung());
 		Umgebungloeschengui l = new Umgebungloeschengui();
 		l.cumgebung.select("UmgTest");
 		l.baendern_actionPerformed(null);
