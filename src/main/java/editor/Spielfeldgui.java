@@ -281,9 +281,10 @@ public class Spielfeldgui extends Panel {
                         while(kresult.next()) {
                                 x=kresult.getInt("x");
                                 y=kresult.getInt("y");
-                                // An empty mid means no mine; otherwise the environment's mine
-                                // list is scanned, and k counts every row, so the index of the
-                                // row whose mid equals the tile's is its position in cmine.
+                                // An empty mid means no mine, and so does 0, which matches no
+                                // row; otherwise the environment's mine list is scanned, and k
+                                // counts every row, so the index of the row whose mid equals the
+                                // tile's is its position in cmine.
                                 if(!kresult.getString("mid").equals("")) {
                                         mresult.beforeFirst();
                                         k=0;
