@@ -16,7 +16,6 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -38,7 +37,7 @@ public class SimulationTest {
 				druecke((Container) k, label);
 	}
 
-	// Lists a robot, then places it with a click on cell x, y (20 pixels a cell at zoom 100)
+	// Lists a robot, then places it with a click on cell x, y
 	static void setze(Simstartgui s, String name, String agent, String blick, int x, int y) {
 		s.trobotername.setText(name);
 		s.crobbis.select("SimTRobo");
@@ -46,7 +45,7 @@ public class SimulationTest {
 		s.cblick.select(blick);
 		s.beinfuegen_actionPerformed(null);
 		s.lroboter.select(s.lroboter.getItemCount() - 1);
-		s.sp.dispatchEvent(new MouseEvent(s.sp, MouseEvent.MOUSE_PRESSED, 0, 0, x * 20 + 5, y * 20 + 5, 1, false));
+		TestDaten.klick(s.sp, x, y);
 	}
 
 	static Simstartgui waehleFeld(Frame f) {
@@ -144,7 +143,7 @@ public class SimulationTest {
 		s.trobotername.setText("Zwei");
 		s.beinfuegen_actionPerformed(null);
 		// a click on a placed robot selects its entry
-		s.sp.dispatchEvent(new MouseEvent(s.sp, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+		TestDaten.klick(s.sp, 0, 0);
 		assertEquals(0, s.lroboter.getSelectedIndex());
 		s.tname.setText("SimTLauf");
 		Thread t = new Thread(() -> s.bsimulieren_actionPerformed(null));

@@ -7,13 +7,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.awt.Frame;
-import java.awt.event.MouseEvent;
 import org.junit.Test;
 
 public class SpielfeldTest {
-	// A click in write mode on column x, screen row r, at zoom 100 (20 pixels a cell)
+	// A click on column x, screen row r of the field being edited
 	static void klick(Spielfeldgui g, int x, int r) {
-		g.sp.dispatchEvent(new MouseEvent(g.sp, MouseEvent.MOUSE_PRESSED, 0, 0, x * 20 + 5, r * 20 + 5, 1, false));
+		TestDaten.klick(g.sp, x, r);
+	}
+
+	// Spielfeld anlegen with 3 rows and the given columns; the field editor that replaces the form
+	static Spielfeldgui anlegen(Frame f, Spielfeldguia a, String breite) {
+		a.tlaenge.setText("3");
+		a.tbreite.setText(breite);
+		a.banlegen_actionPerformed(null);
+		return (Spielfeldgui) f.getComponent(0);
+	}
+
+	// Spielfeld ändern on a stored field, in write mode
+	static Spielfeldgui laden(Frame f, String name) {
+		Spielfeldandern c = new Spielfeldandern();
+		f.add(c);
+		c.cspielfeld.select(name);
+		c.bspielfeld_actionPerformed(null);
+		Spielfeldgui h = (Spielfeldgui) f.getComponent(f.getComponentCount() - 1);
+		h.cedit.setState(true);
+		return h;
 	}
 
 	@Test
@@ -26,11 +44,8 @@ public class SpielfeldTest {
 		Frame f = new Frame();
 		Spielfeldguia a = new Spielfeldguia();
 		f.add(a);
-		a.tlaenge.setText("3");
-		a.tbreite.setText("4");
 		a.cstgelaende.select("SpfWiese");
-		a.banlegen_actionPerformed(null);
-		Spielfeldgui g = (Spielfeldgui) f.getComponent(0);
+		Spielfeldgui g = anlegen(f, a, "4");
 		g.cedit.setState(true);
 		g.cmine.select("SpfTret");
 		klick(g, 0, 0);
@@ -43,15 +58,10 @@ public class SpielfeldTest {
 		assertEquals(12, zahl("select count(*) from kachel where spid=? and gid>0", spid));
 		assertEquals(panzer, zahl("select mid from kachel where spid=? and x=2 and y=1 and hoehe=3", spid));
 
-		Spielfeldandern c = new Spielfeldandern();
-		f.add(c);
-		c.cspielfeld.select("SpfFeld");
-		c.bspielfeld_actionPerformed(null);
-		Spielfeldgui h = (Spielfeldgui) f.getComponent(1);
+		Spielfeldgui h = laden(f, "SpfFeld");
 		assertEquals("0", h.mines[0][0]);
 		assertEquals("1", h.mines[2][1]);
 		assertEquals("3", h.hoehen[2][1]);
-		h.cedit.setState(true);
 		h.cmine.select("SpfTret");
 		klick(h, 3, 2);
 		h.bspeichern_actionPerformed(null);
@@ -74,9 +84,7 @@ public class SpielfeldTest {
 		a.banlegen_actionPerformed(null);
 		assertNotNull(TestDaten.fenster(Warnung.class));
 		assertEquals(a, f.getComponent(0));
-		a.tbreite.setText("4");
-		a.banlegen_actionPerformed(null);
-		Spielfeldgui g = (Spielfeldgui) f.getComponent(0);
+		Spielfeldgui g = anlegen(f, a, "4");
 		g.cedit.setState(true);
 		g.cbminenwrite.setState(false);
 		g.cgelaende.select("SpfBWald");
@@ -87,14 +95,9 @@ public class SpielfeldTest {
 		g.tname.setText("SpfBFeld");
 		g.bspeichern_actionPerformed(null);
 
-		Spielfeldandern c = new Spielfeldandern();
-		f.add(c);
-		c.cspielfeld.select("SpfBFeld");
-		c.bspielfeld_actionPerformed(null);
-		Spielfeldgui h = (Spielfeldgui) f.getComponent(1);
+		Spielfeldgui h = laden(f, "SpfBFeld");
 		assertEquals("/0/0", h.gelaendes[1][1]);
 		assertEquals("SpfBWald", new Spielfeld("SpfBFeld").getgelaende(1, 1).getname());
-		h.cedit.setState(true);
 		h.cgelaende.select("SpfBWiese");
 		klick(h, 1, 1);
 		assertNull(h.gelaendes[0][0]);

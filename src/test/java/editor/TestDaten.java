@@ -1,6 +1,8 @@
 package editor;
 
+import java.awt.Component;
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
 
 // Rows and windows the editor tests share; each test's rows carry its own name prefix
@@ -41,6 +43,11 @@ public class TestDaten {
 		int neu = zahl("select max(" + id + ") from " + t);
 		db.mach("insert into umg" + t + "z values (?, ?)", uid, neu);
 		return neu;
+	}
+
+	// A click on a field canvas at column x, row y, at zoom 100 (20 pixels a cell)
+	static void klick(Component feld, int x, int y) {
+		feld.dispatchEvent(new MouseEvent(feld, MouseEvent.MOUSE_PRESSED, 0, 0, x * 20 + 5, y * 20 + 5, 1, false));
 	}
 
 	public static void schliessen() {
