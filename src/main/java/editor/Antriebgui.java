@@ -18,6 +18,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Locale;
 
 public class Antriebgui extends Frame{
@@ -53,7 +54,7 @@ public class Antriebgui extends Frame{
 		catch(Exception e) {
 			e.printStackTrace();
 		}
-		ResultSet altedaten = db.select("Select * from antrieb where name='"+zuandern+"'");
+		ResultSet altedaten = db.select("Select * from antrieb where name=?", zuandern);
 		try{
 			altedaten.next();
 			tgewicht.setText(altedaten.getString("gewicht"));
@@ -62,13 +63,14 @@ public class Antriebgui extends Frame{
 			label1.setText("Antrieb ändern");
 			aid = altedaten.getInt("aid");
 
-			altedaten = db.select("Select * from passierbarkeit where aid='"+aid+"'");
-			int i = 0;
+			altedaten = db.select("Select * from passierbarkeit, gelaende where passierbarkeit.gid=gelaende.gid and aid='"+aid+"'");
 			while(altedaten.next()){
+				// the row of the terrain that the values belong to
+				int i = Arrays.asList(gelaendetypen).indexOf(altedaten.getString("name"));
+				if(i < 0) continue;
 				((TextField)ergebnisse[i][0]).setText(altedaten.getString("energieverbrauch"));
 				((TextField)ergebnisse[i][1]).setText(altedaten.getString("geschwindigkeit"));
 				((Checkbox)ergebnisse[i][2]).setState(altedaten.getBoolean("passierbarkeit"));
-				i++;
 			}
 		} catch(SQLException ex){}
 	}
@@ -178,7 +180,7 @@ public class Antriebgui extends Frame{
 	void beintragen_actionPerformed(ActionEvent e) {
 		boolean fehler = false;
 		String aid = new String();
-		ResultSet aidres = db2.select("select aid,name from antrieb where name ='"+tname.getText()+"'");
+		ResultSet aidres = db2.select("select aid,name from antrieb where name =?", tname.getText());
 		try {
 			aidres.next();
 			aid = aidres.getString("aid");
@@ -216,41 +218,33 @@ public class Antriebgui extends Frame{
 		// Antrieb eintragen.
 			if(this.aid==0)
 				db.mach("insert into antrieb (name, gewicht)" +
-					" values ('"+tname.getText()+"','"+tgewicht.getText()+"')");
+					" values (?,?)", tname.getText(), tgewicht.getText());
 			else
-				db.mach("update antrieb set name='"+tname.getText()+"', gewicht='"+tgewicht.getText()+"'" +
-						" where aid='"+this.aid+"'");
+				db.mach("update antrieb set name=?, gewicht=?" +
+						" where aid=?", tname.getText(), tgewicht.getText(), this.aid);
 			//für passierbarkeit
 			String gid = new String();
 			int i = 0;
 			int j = 0;
 			//Antriebsid Holen
-			ResultSet aidresult = db.select("select aid from antrieb where name ='"+tname.getText()+"'");
+			ResultSet aidresult = db.select("select aid from antrieb where name =?", tname.getText());
 			try {
 				aidresult.next();
 				aid = aidresult.getString("aid");
 			} catch (SQLException ex1) {
 			     System.out.println("Problem bei aidholen"+ex1);
 			}
-			//Anzahl der ids holen damit man sie addieren oder ändern kann
-			ResultSet anzres = db2.select("Select distinct gid from passierbarkeit");
-			int anzahlgids = 0;
-			try {
-				anzres.last();
-				anzahlgids = anzres.getRow();
-			} catch (SQLException ex3) {
-			}
 			if(!fehler){
 				for(i=0;i<anzahlgelaende;i++){
 					//Gelände id Holen eine nach der anderen
-					ResultSet gidres = db.select("select gid from gelaende where name='"+gelaendetypen[i]+"'");
+					ResultSet gidres = db.select("select gid from gelaende where name=?", gelaendetypen[i]);
 					try {
 						gidres.next();
 						gid = gidres.getString("gid");
 					} catch (SQLException ex) {
 					     System.out.println("Problem bei gidholen"+ex);
 					}
-					if((this.aid==0)||i>=anzahlgids)
+					if(this.aid==0)
 						db.mach("insert into passierbarkeit (aid, gid, geschwindigkeit, energieverbrauch, passierbarkeit)" +
 								"values ('"+aid+"','"+gid+"','"+((TextField)ergebnisse[i][1]).getText()+
 								"','"+((TextField)ergebnisse[i][0]).getText()+"','"+((Checkbox)ergebnisse[i][2]).getState()+"')");

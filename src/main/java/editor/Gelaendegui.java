@@ -73,7 +73,7 @@ String altername= new String();
 		catch(Exception e) {
 			e.printStackTrace();
 			}
-		ResultSet altedaten=db.select("Select * from gelaende where name='"+zuandern+"'");	
+		ResultSet altedaten=db.select("Select * from gelaende where name=?", zuandern);	
 		try{
 			altedaten.next();
 			tbild.setText(altedaten.getString("bild"));
@@ -86,14 +86,16 @@ String altername= new String();
 			label9.setText("Gelände ändern");
 			andernid=altedaten.getInt("gid");
 			//Hier werden die Sensormeldungen zum Gelände aus der Tabelle genommen und in die zugehörigen Text Felder eingetragen
-			ResultSet result=db.select("select sensor.sid from sensor, umgsensorz where sensor.sid=umgsensorz.sid and uid ='"+Editor.getumgebung()+"'");
-			result.next();
-			altedaten=db.select("Select * from sensormeldung where gid='"+andernid+"'and mid='0'and sid='"+result.getString("sid")+"'");	
+			//in der Reihenfolge der Felder: jeder Sensor der Umgebung mit seinen Ebenen
+			ResultSet result=db.select("select * from sensor,umgsensorz where sensor.sid=umgsensorz.sid and umgsensorz.uid='"+Editor.getumgebung()+"'");
 			int i=0;
-			while(altedaten.next()){
-				ergebnisse[i].setText(altedaten.getString("meldung"));
-				i++;
-			}
+			while(result.next())
+				for(int j=1;j<=result.getInt("anzahlebenen");j++){
+					altedaten=db.select("Select meldung from sensormeldung where gid=? and mid=0 and sid=? and sensorebene=?", andernid, result.getInt("sid"), j);
+					if(altedaten.next())
+						ergebnisse[i].setText(altedaten.getString("meldung"));
+					i++;
+				}
 		}
 		catch(SQLException ex){
 		System.out.println(ex);}
@@ -280,21 +282,22 @@ String altername= new String();
 		if(!fehler){
 			if(andernid==0){
 				String stmt=new String("insert into gelaende (name, bild, hoehe, laenge, breite)"+
-						" values('"+tname.getText()+"', '"+tbild.getText()+"', '"+choehe.getSelectedItem()+"', '"+
-						tlaenge.getText()+"','"+tbreite.getText()+"') ");
-				db.mach(stmt);
+						" values(?, ?, ?, ?, ?) ");
+				db.mach(stmt, tname.getText(), tbild.getText(), choehe.getSelectedItem(), tlaenge.getText(), tbreite.getText());
 			}
-			result=db.select("Select gid from gelaende where name='"+tname.getText()+"'");
+			result=db.select("Select gid from gelaende where name=?", tname.getText());
 			int gid=0;
 			try{
 				result.next();
 				gid=result.getInt("gid");
 			}
-			catch(SQLException ex2){}
+			catch(SQLException ex2){
+			System.out.println(ex2);
+			//ohne neue gid keine Meldungen unter gid 0; beim Ändern gilt andernid
+			if(andernid==0)return;}
 			if(andernid!=0){
-				String stmt=new String("update gelaende set name='"+tname.getText()+"', bild='"+tbild.getText()+"', hoehe='"+choehe.getSelectedItem()+"', laenge='"+
-						tlaenge.getText()+"', breite='"+tbreite.getText()+"'where gid='"+andernid+"'");
-				db.mach(stmt);
+				String stmt=new String("update gelaende set name=?, bild=?, hoehe=?, laenge=?, breite=? where gid=?");
+				db.mach(stmt, tname.getText(), tbild.getText(), choehe.getSelectedItem(), tlaenge.getText(), tbreite.getText(), andernid);
 			}
 			//Hier werden die Sensormeldungen zum Gelände in die Tabelle eingetragen
 			if(andernid!=0){
@@ -315,7 +318,7 @@ String altername= new String();
 				while(sresult.next())
 					for(int j=1;j<=sresult.getInt("anzahlebenen");j++){
 						db2.mach("insert into sensormeldung (sid, gid, mid, sensorebene, meldung)"+
-							"values ('"+sresult.getInt("sid")+"','"+gid+"','0','"+j+"','"+ergebnisse[zaehl].getText()+"')");
+							"values (?, ?, 0, ?, ?)", sresult.getInt("sid"), gid, j, ergebnisse[zaehl].getText());
 						zaehl++;
 					}
 			}
@@ -330,7 +333,8 @@ String altername= new String();
 		FileDialog d= new FileDialog(this,"Bild öffnen", FileDialog.LOAD);
 		d.setFile("*.gif");
 		d.setVisible(true);
-		tbild.setText(d.getDirectory()+d.getFile());
+		if(d.getFile()!=null)
+			tbild.setText(d.getDirectory()+d.getFile());
 	}
 	
 	//Füllt TextFeld mim ausgewählten Pfad in eine Zelle ein
@@ -352,6 +356,7 @@ String altername= new String();
 	void burlsuchen_actionPerformed(ActionEvent e) {
 		FileDialog d= new FileDialog(this,"Bild öffnen", FileDialog.LOAD);
 		d.setVisible(true);
-		turl.setText(d.getDirectory()+d.getFile());
+		if(d.getFile()!=null)
+			turl.setText(d.getDirectory()+d.getFile());
 	}
 }

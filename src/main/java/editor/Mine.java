@@ -16,14 +16,14 @@ private static Vector minen=new Vector();
 //#############################################################################konstruktor//
 public Mine(String name){
 	this.name=name;
-	ResultSet result=db.select("select * from mine where name='"+name+"'");
+	ResultSet result=db.select("select * from mine where name=?", name);
 	try{
 		result.next();
 		this.bild=Toolkit.getDefaultToolkit().getImage(result.getString("bild"));
 		this.mid=result.getInt("mid");		
+		minen.add(this);
 	}
 	catch(SQLException ex){	System.out.println(ex);}
-	minen.add(this);
 }
 //##############################################################rückgabe einer Mine aus dem vektor//
 public static Mine getmine(String suchmine){
@@ -49,22 +49,24 @@ public Object getsensormeldung(String gelaende, int sichtbereich,String sensor){
 	int gid=0;
 	int sid=0;
 	//Hier wird nach der gid des gelände Strings gesucht
-	ResultSet result=db.select("select gid from gelaende where name='"+gelaende+"'");
+	ResultSet result=db.select("select gid from gelaende where name=?", gelaende);
 		try{
 			result.next();
 			gid=result.getInt("gid");
 		}
 		catch(SQLException ex){
 			System.out.println(ex);
+			return null;
 		}
 	//Hier wird nach der sid des sensors geguckt
-	result=db.select("select sid from sensor where name='"+sensor+"'");
+	result=db.select("select sid from sensor where name=?", sensor);
 		try{
 			result.next();
 			sid=result.getInt("sid");
 		}
 		catch(SQLException ex1){
 			System.out.println(ex1);
+			return null;
 		}
 	//Hier wird die Sensormeldung zurückgegeben
 	result=db.select("select meldung from sensormeldung where mid='"+this.mid+"'and gid='"+gid+"'and sid='"+sid+"'and sensorebene='"+sichtbereich+"'");

@@ -333,20 +333,23 @@ public class Minengui extends Frame {
   }
 
   /**
-   * Puts the chosen directory and file name together into the image field.
+   * Puts the chosen directory and file name together into the image field; a cancelled dialog
+   * leaves it as it was.
    */
   void bsuchen_actionPerformed(ActionEvent e) {
   FileDialog d=new FileDialog(this,"Bild öffnen",FileDialog.LOAD);
   // Presets the file name pattern so the dialog suggests GIF files.
   d.setFile("*.gif");
   d.setVisible(true);
-  tbild.setText(d.getDirectory()+d.getFile());
+  if(d.getFile()!=null)
+    tbild.setText(d.getDirectory()+d.getFile());
   }
 
   void burlsuchen_actionPerformed(ActionEvent e) {
   FileDialog d=new FileDialog(this,"Bild öffnen",FileDialog.LOAD);
   d.setVisible(true);
-  turl.setText(d.getDirectory()+d.getFile());
+  if(d.getFile()!=null)
+    turl.setText(d.getDirectory()+d.getFile());
   }
 
   void babbrechen_actionPerformed(ActionEvent e) {
@@ -418,7 +421,10 @@ public class Minengui extends Frame {
       try{
         mid=mresult.getString("mid");
       }
-      catch(SQLException exc) { }
+      catch(SQLException exc) {
+        System.out.println("Problem mit mid--Ausslesen:"+exc);
+        return;
+      }
 
       ResultSet gresult=db2.select("select * from gelaende,umggelaendez where gelaende.gid=umggelaendez.gid and umggelaendez.uid='"+Editor.getumgebung()+"'");
       ResultSet sresult=db.select("select * from sensor,umgsensorz where sensor.sid=umgsensorz.sid and umgsensorz.uid='"+Editor.getumgebung()+"'");

@@ -242,6 +242,10 @@ public class SensorTyp {
             rs.close();
         } catch (SQLException e) {
             e.printStackTrace();
+            // a half-loaded type is not kept for later lookups
+            sensoren.remove(ret);
+        } finally {
+            sql.close();
         }
 
         return ret;

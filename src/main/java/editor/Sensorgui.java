@@ -29,6 +29,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 public class Sensorgui extends Frame{
     /**
@@ -138,20 +139,19 @@ public class Sensorgui extends Frame{
         catch(SQLException ex){}
 
   //Eintragen der Durchsichtigkeit und Scandauer
-        ResultSet gidresult=db2.select("select gelaende.gid from gelaende "
+        ResultSet gidresult=db2.select("select gelaende.gid, name from gelaende "
         +",umggelaendez where gelaende.gid=umggelaendez.gid and umggelaendez.uid='"
         +Editor.getumgebung()+"'");
-        // i counts stored rows, not terrains, so ergebnisse row i receives the i-th
-        // durchsichtigkeit row found across the terrain loop.
-        int i=0;
+        // ergebnisse row i belongs to the terrain gelaendetypen[i]; a terrain without a stored
+        // row keeps its empty fields.
         try{
             while(gidresult.next()){
+                int i=Arrays.asList(gelaendetypen).indexOf(gidresult.getString("name"));
                 altedaten=db.select("select * from durchsichtigkeit where sid='"+andernid
                 +"' and gid='"+gidresult.getString("gid")+"'");
                 while(altedaten.next()){
                     ((TextField)ergebnisse[i][0]).setText(altedaten.getString("scandauer"));
                     ((Checkbox)ergebnisse[i][1]).setState(altedaten.getBoolean("durchsichtigkeit"));
-                    i++;
                 }
             }
         }
@@ -432,7 +432,7 @@ public class Sensorgui extends Frame{
             g.setColor(Color.black);
 
             // Painting also prunes the template: empty values become null, and any layer above the
-            // current tebenen count is dropped, so lowering the layer count and repainting removes
+            // current tebenen count (while it holds a number) is dropped, so lowering the layer count and repainting removes
             // those cells before they can be saved. Each value is drawn 5 pixels right and 13
             // pixels down from its cell corner.
             int y=-1;int x=0;
@@ -440,7 +440,7 @@ public class Sensorgui extends Frame{
                 while (x++<20){
                     if (owner.schablone[x][y]=="")
                         owner.schablone[x][y]=null;
-                    if (owner.schablone[x][y]!=null&&(Integer.valueOf(owner.schablone[x][y]).compareTo(Integer.valueOf(owner.tebenen.getText()))>0))
+                    if (owner.schablone[x][y]!=null&&owner.tebenen.getText().matches("[\\d]+")&&(Integer.valueOf(owner.schablone[x][y]).compareTo(Integer.valueOf(owner.tebenen.getText()))>0))
                         owner.schablone[x][y]=null;
                     if (owner.schablone[x][y]!=null)
                         g.drawString(""+owner.schablone[x][y],x*15+5,y*15+13);
@@ -451,7 +451,7 @@ public class Sensorgui extends Frame{
 
     void tebenen_focusLost(FocusEvent e) {
     //Bei Verlassen des Feldes werden immer aktuelle Ebenen bis Eintrag anzeigen
-        if (tebenen.getText().matches("[\\d]*")){
+        if (tebenen.getText().matches("[\\d]+")){
             // Rebuilds the choice from scratch; for example, text 3 gives 1, 2, 3 and a trailing
             // empty entry. The canvas repaint then drops template cells above the new count.
             ebenen.removeAll();

@@ -91,6 +91,63 @@ public class ElementeTest {
 	}
 
 	@Test
+	public void namesAndMessagesWithQuotesAreStoredAndChanged() throws Exception {
+		Antriebgui a = new Antriebgui();
+		a.tname.setText("ElT'Rad");
+		a.tgewicht.setText("4");
+		a.beintragen_actionPerformed(null);
+		a = new Antriebgui("ElT'Rad");
+		a.tname.setText("ElT'Rolle");
+		a.beintragen_actionPerformed(null);
+		assertEquals("4", text("select gewicht from antrieb where name=?", "ElT'Rolle"));
+
+		Gelaendegui g = new Gelaendegui();
+		g.tname.setText("ElT'Wald");
+		g.tbild.setText("src/images/Baum.gif");
+		g.ergebnisse[0].setText("Bob's.gif");
+		g.beintragen_actionPerformed(null);
+		g = new Gelaendegui("ElT'Wald");
+		g.tname.setText("ElT'Forst");
+		g.beintragen_actionPerformed(null);
+		assertEquals("Bob's.gif", text("select meldung from sensormeldung m, gelaende g where m.gid=g.gid "
+				+ "and mid=0 and name=?", "ElT'Forst"));
+	}
+
+	@Test
+	public void changeFormsShowEachTerrainsAndSensorsOwnValues() throws Exception {
+		int zweites = element(uid, 3, "name, bild, hoehe, laenge, breite", "ElTWald", "src/images/Baum.gif", 0, 1, 1);
+		int kette = zahl("select aid from antrieb where name='ElTKette'");
+		TestDaten.db.mach("insert into passierbarkeit values (?, ?, 7, 7, 'true')", kette, zweites);
+		new Antriebgui("ElTKette").beintragen_actionPerformed(null);
+		assertEquals(0, zahl("select count(*) from passierbarkeit p, gelaende g where p.gid=g.gid and aid=? "
+				+ "and energieverbrauch=7 and name='ElTWiese'", kette));
+
+		int auge = zahl("select sid from sensor where name='ElTAuge'");
+		TestDaten.db.mach("update sensor set gewicht=1, grundenergie=1, scanenergie=1 where sid=?", auge);
+		TestDaten.db.mach("insert into durchsichtigkeit values (?, ?, 7, 'true')", auge, zweites);
+		new Sensorgui("ElTAuge").beintragen_actionPerformed(null);
+		assertEquals(7, zahl("select scandauer from durchsichtigkeit where sid=? and gid=?", auge, zweites));
+
+		int ohr = element(uid, 0, "name, anzahlebenen", "ElTOhr", 1);
+		TestDaten.db.mach("insert into sensormeldung values (?, ?, 0, 1, 'auge.gif'), (?, ?, 0, 1, 'ohr.gif')",
+				auge, zweites, ohr, zweites);
+		Gelaendegui g = new Gelaendegui("ElTWald");
+		assertEquals("auge.gif ohr.gif", String.join(" ",
+				new java.util.TreeSet<>(java.util.List.of(g.ergebnisse[0].getText(), g.ergebnisse[1].getText()))));
+	}
+
+	@Test
+	public void aClearedLayerCountWarnsAndKeepsTheTemplate() throws Exception {
+		Sensorgui s = new Sensorgui();
+		s.schablone[10][8] = "1";
+		s.tebenen.setText("");
+		s.tebenen_focusLost(null);
+		assertNotNull(fenster(Warnung.class));
+		s.sb.paint(new java.awt.image.BufferedImage(320, 340, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
+		assertEquals("1", s.schablone[10][8]);
+	}
+
+	@Test
 	public void aNonNumericFieldWarnsAndStoresNothing() throws Exception {
 		Antriebgui a = new Antriebgui();
 		a.tname.setText("ElTSchwer");
