@@ -288,11 +288,14 @@ public class Simstartgui extends Panel {
 
     /**
      * Loads the selected field anew from the database, so a new simulation starts from the field
-     * as stored, then hooks up clicks and shows it in the scroll pane.
+     * as stored, gives it the chosen zoom and layers, then hooks up clicks and shows it in the
+     * scroll pane.
      */
     void cspielfeld_itemStateChanged(ItemEvent e) {
 
         sp = new Spielfeld(cspielfeld.getSelectedItem());
+        sp.setzoom(Integer.parseInt(czoom.getSelectedItem()));
+        cbgelaende_itemStateChanged(e);
         sp.addMouseListener(
             new MouseAdapter() {
 
@@ -387,7 +390,7 @@ public class Simstartgui extends Panel {
      * (Gelände, Roboter, Höhen, Minen), so toggling one box resends all four.
      */
     void cbminen_itemStateChanged(ItemEvent e) {
-        sp.setmit(
+        if (sp != null) sp.setmit(
             cbgelaende.getState(),
             cbrobbis.getState(),
             cbhoehen.getState(),
@@ -395,7 +398,7 @@ public class Simstartgui extends Panel {
     }
 
     void cbhoehen_itemStateChanged(ItemEvent e) {
-        sp.setmit(
+        if (sp != null) sp.setmit(
             cbgelaende.getState(),
             cbrobbis.getState(),
             cbhoehen.getState(),
@@ -403,7 +406,7 @@ public class Simstartgui extends Panel {
     }
 
     void cbrobbis_itemStateChanged(ItemEvent e) {
-        sp.setmit(
+        if (sp != null) sp.setmit(
             cbgelaende.getState(),
             cbrobbis.getState(),
             cbhoehen.getState(),
@@ -412,16 +415,17 @@ public class Simstartgui extends Panel {
 
     /**
      * The selected item is a percent such as "75"; doLayout lets the scroll pane adapt to the
-     * field's new size.
+     * field's new size. Before a field is chosen the choices are only kept, and a field loaded
+     * later takes them over.
      */
     void czoom_itemStateChanged(ItemEvent e) {
 
-        sp.setzoom(Integer.parseInt(czoom.getSelectedItem()));
+        if (sp != null) sp.setzoom(Integer.parseInt(czoom.getSelectedItem()));
         spfeldhalter.doLayout();
     }
 
     void cbgelaende_itemStateChanged(ItemEvent e) {
-        sp.setmit(
+        if (sp != null) sp.setmit(
             cbgelaende.getState(),
             cbrobbis.getState(),
             cbhoehen.getState(),

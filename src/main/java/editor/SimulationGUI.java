@@ -365,10 +365,15 @@ public class SimulationGUI extends Panel
 	}
 
 	/**
-	 * Drops the Spielfeld reference, requests garbage collection and removes this panel from its
-	 * parent, which must be non-null.
+	 * Stops the simulation, closes the agents' frames and the message frame, drops the Spielfeld
+	 * reference, requests garbage collection and removes this panel from its parent, which must
+	 * be non-null.
 	 */
 	void button4_actionPerformed(ActionEvent e) {
+		ivSimControl.stopSimulation();
+		for (int i = 0; i < ivAgentDialogButtons.size(); i++)
+			((ButtonInfo)ivAgentDialogButtons.get(i)).getAgent().getFrame().dispose();
+		ivMessageFrame.dispose();
 		ivSpielfeld = null;
 		System.gc();
 		this.getParent().remove(this);

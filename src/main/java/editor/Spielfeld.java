@@ -37,26 +37,28 @@ public class Spielfeld extends Canvas{
  public Spielfeld(String name){ //ladet spielfeld aus der db
   this.name=new String(name);
 
-  ResultSet result=db.select("select * from spielfeld where name='"+name+"'");
+  ResultSet result=db.select("select * from spielfeld where name=?", name);
   try{
    result.next();
    this.spid=result.getInt("spid");
    this.laenge=result.getInt("laenge");
    this.breite=result.getInt("breite");
-  }catch(SQLException ex){System.out.println(ex);}
+  }catch(SQLException ex){System.out.println(ex); return;} // ein unbekanntes Feld bleibt leer und wird nicht eingetragen
 
   gelaende=new Gelaende[breite][laenge];
   hoehen=new int[breite][laenge];
   minen=new Mine[breite][laenge];
   fogged= new boolean[breite][laenge];
 
-  ResultSet kresult= db.select("select gelaende.gid, laenge, breite, x,y,gelaende.name as gelaende, kachel.hoehe from kachel, gelaende where spid='"+spid+"' and gelaende.gid=kachel.gid");
+  // auch Kacheln ohne eigenes Gelaende; die mit Gelaende zuletzt, damit ihre Hoehe die bedeckten Kacheln fuellt
+  ResultSet kresult= db.select("select gelaende.gid, laenge, breite, x,y,gelaende.name as gelaende, kachel.hoehe from kachel left join gelaende on gelaende.gid=kachel.gid where spid='"+spid+"' order by gelaende.gid is not null");
   int x;
   int y;
   try{
    while(kresult.next()){
     x=kresult.getInt("x");
     y=kresult.getInt("y");
+    if (kresult.getString("gelaende")==null){ hoehen[x][y]=kresult.getInt("hoehe"); continue;}
     if (Gelaende.getgelaende(kresult.getString("gelaende"))==null)
      gelaende[x][y]=new Gelaende(kresult.getString("gelaende"));
     else
@@ -163,7 +165,7 @@ public class Spielfeld extends Canvas{
  }
  public Gelaende getgelaende(int x, int y){ //gelaendetyp an diesem punkt
   int returner[]=getroot(x,y);
-  if(returner==null) System.out.println("Spielfeld: "+x+", "+y);
+  if(returner==null){ System.out.println("Spielfeld: "+x+", "+y); return null;}
   else System.out.println("Returner: "+returner[0]+", "+returner[1]);
   return gelaende[returner[0]][returner[1]];
  }
@@ -254,11 +256,12 @@ public class Spielfeld extends Canvas{
  public String getSensormeldung(String sensorname, int ebene, int x, int y){
 
   ebene--;
-  int sensornummer=0;
+  int sensornummer=-1;
   for(int i=0;i<sensornamen.length;i++) {
    if(sensornamen[i].equals(sensorname))
     sensornummer=i;
   }
+  if(sensornummer<0) return null; // unbekannter Sensor
   if(gelaende[x][y]==null){
    int root[]=getroot(x,y);
    x=root[0];
@@ -364,6 +367,7 @@ public class Spielfeld extends Canvas{
   */
  public int getObjektHoehe(int x, int y){
    int[] root = getroot(x, y);
+   if(root == null) return 0; // kein Gelaende, kein Objekt
    return gelaende[root[0]][root[1]].gethoehe();
  }
 
@@ -403,6 +407,7 @@ public Roboter getRoboterByName(String name){
   Image img = createImage(getWidth(), getHeight());
   Graphics g1 = img.getGraphics();
   paint(g1);
+  g1.dispose();
   g.drawImage(img, 0, 0, this);
 }
 

@@ -260,6 +260,8 @@ public class Spielfeldgui extends Panel {
                         mines=new String[breite][laenge];
                         hoehen=new String[breite][laenge];
                         gelaendes=new String[breite][laenge];
+                        // jbInit sized the canvas before the size was known
+                        czoom_itemStateChanged(null);
                         
                         // Fills the read-only environment field from the uid stored on the field
                         // row.
@@ -267,14 +269,15 @@ public class Spielfeldgui extends Panel {
                         umgresult.next();
                         tumgebung.setText(umgresult.getString("uname"));
                         
-                        //Eigentliche Kachlen durchgehen
-                        ResultSet kresult=db.select("select mid, gelaende.gid, laenge, breite, x,y,gelaende.name as gelaende, kachel.hoehe from kachel, gelaende where spid='"+andernid+"' and gelaende.gid=kachel.gid");
+                        //Eigentliche Kachlen durchgehen, auch die ohne eigenes Gelände; die mit Gelände
+                        //zuletzt, damit ihre Höhe auf die bedeckten Kacheln kopiert wird
+                        ResultSet kresult=db.select("select mid, gelaende.gid, laenge, breite, x,y,gelaende.name as gelaende, kachel.hoehe from kachel left join gelaende on gelaende.gid=kachel.gid where spid='"+andernid+"' order by gelaende.gid is not null");
                         // Read through db2 so this result can be rewound and scanned again inside
                         // the loop over kresult from db; the same rows as cmine, in its order.
                         ResultSet mresult=db2.select("select mine.mid, mine.name, mine.bild" +
                                 " from mine,umgminez where mine.mid=umgminez.mid and " +
                                 "umgminez.uid='"+Editor.getumgebung()+"'");
-                        int gelaende = 0;
+                        int gelaende;
                         int k;
                         int x;
                         int y;
@@ -296,10 +299,16 @@ public class Spielfeldgui extends Panel {
                                 }
                                 else mines[x][y]=null;
                                 // The terrain index is the position of the terrain name among the
-                                // choice items, matching the indices the canvas uses.
+                                // choice items, matching the indices the canvas uses; a tile
+                                // without a terrain, or with one not among them, keeps its cell.
+                                gelaende=-1;
                                 for(int i=0;i<cgelaende.getItemCount();i++)
-                                        if(kresult.getString("gelaende").equals(cgelaende.getItem(i)))
+                                        if(cgelaende.getItem(i).equals(kresult.getString("gelaende")))
                                                 gelaende=i;
+                                if(gelaende<0) {
+                                        hoehen[x][y]=kresult.getString("hoehe");
+                                        continue;
+                                }
                                 gelaendes[x][y]=String.valueOf(gelaende);
                                 // For a terrain wider or longer than one cell, each other covered
                                 // cell gets a back-reference to x/y; the null check keeps the
@@ -562,9 +571,9 @@ public class Spielfeldgui extends Panel {
                                                 //Wenn Editiermodus
                                                 if(gui.cedit.getState()) {
                                                         if(gui.cbhoehenwrite.getState()) {
-                                                                // Stores the selected item as is, which may be the
-                                                                // empty last item.
-                                                                gui.hoehen[x][gui.laenge-1-y]=gui.choehe.getSelectedItem();
+                                                                // The empty last item clears the height, which
+                                                                // then shows and is saved as 0.
+                                                                gui.hoehen[x][gui.laenge-1-y]=gui.choehe.getSelectedIndex()==gui.choehe.getItemCount()-1?null:gui.choehe.getSelectedItem();
                                                         }
                                                         
                                                         if(gui.cbgelaendewrite.getState()) {

@@ -88,12 +88,13 @@ public class Spielfeldguia extends Panel{
  }
 
  void babbrechen_actionPerformed(ActionEvent e) {
+  db.close();
   this.getParent().remove(this);
  }
 
  void banlegen_actionPerformed(ActionEvent e) { //zeigt das eben erstellte spielfeld in einer gui an
   boolean fehler=false;
-  if(tlaenge.getText().equals("") || tbreite.getText().equals("") || (!tlaenge.getText().matches("[\\d]*"))|| (!tbreite.getText().matches("[\\d]*"))){
+  if(tlaenge.getText().equals("") || tbreite.getText().equals("") || (!tlaenge.getText().matches("[\\d]{1,9}"))|| (!tbreite.getText().matches("[\\d]{1,9}"))){
    Warnung w = new Warnung("Bitte vollständig und gültig ausfüllen!");
    fehler=true;
   }
@@ -109,8 +110,9 @@ public class Spielfeldguia extends Panel{
      Spielfeldgui g=new Spielfeldgui(Integer.parseInt(tlaenge.getText()),Integer.parseInt(tbreite.getText()),cstgelaende.getSelectedItem(),result.getString("uname"));
      this.getParent().add(g);
     }
-   }catch(SQLException ex){System.out.println(ex);}
+   }catch(SQLException ex){System.out.println(ex); return;} // ohne Umgebung bleibt der Dialog offen
 
+   db.close();
    this.getParent().setVisible(false);
    this.getParent().setVisible(true);
    this.getParent().remove(this);

@@ -32,25 +32,24 @@ class spielfeldtest extends Canvas {
                 // and getY 47 the screen row is 2, giving -2 + 10 - 1 = 7.
                 int y = (((e.getY() - e.getY() % kachelgroesse) /
                           kachelgroesse) * -1) + hoehe - 1;
-                // Presses in the rightmost column, in the top screen row, or beyond the grid
-                // change nothing and trigger no repaint.
-                if (x >= 0 && x < breite - 1 && y >= 0 && y < hoehe - 1) {
+                // Presses beyond the grid change nothing and trigger no repaint.
+                if (x >= 0 && x < breite && y >= 0 && y < hoehe) {
                     // Stays 0 when none of the comparisons below succeeds, and paint draws no
                     // image for code 0.
                     int wert = 0;
-                    if (Editortest.getlandschaft() == "Baum") {
+                    if ("Baum".equals(Editortest.getlandschaft())) {
                         wert = 1;
-                    } else if (Editortest.getlandschaft() == "Gebüsch") {
+                    } else if ("Gebüsch".equals(Editortest.getlandschaft())) {
                         wert = 2;
-                    } else if (Editortest.getlandschaft() == "hohes Gras") {
+                    } else if ("hohes Gras".equals(Editortest.getlandschaft())) {
                         wert = 3;
-                    } else if (Editortest.getlandschaft() == "Mauer") {
+                    } else if ("Mauer".equals(Editortest.getlandschaft())) {
                         wert = 4;
-                    } else if (Editortest.getlandschaft() == "Wiese") {
+                    } else if ("Wiese".equals(Editortest.getlandschaft())) {
                         wert = 5;
-                    } else if (Editortest.getlandschaft() == "Wasser") {
+                    } else if ("Wasser".equals(Editortest.getlandschaft())) {
                         wert = 6;
-                    } else if (Editortest.getlandschaft() == "Weg") {
+                    } else if ("Weg".equals(Editortest.getlandschaft())) {
                         wert = 7;
                     }
                     Editortest.setfeldwert(x, y, wert);
@@ -91,8 +90,9 @@ class spielfeldtest extends Canvas {
 
         int j = 0;
         i = -1;
-        // Writes code 1 into cell (5, 5) on every paint, before any cell is read.
-        Editortest.setfeldwert(5, 5, 1);
+        // Puts code 1 into cell (5, 5) while that cell is still empty.
+        if (Editortest.getfeldwert(5, 5) == 0)
+            Editortest.setfeldwert(5, 5, 1);
         // Visits field rows 0 to hoehe - 1 and columns 0 to breite - 1. Row i is drawn at screen
         // row hoehe - 1 - i, the inverse of the mapping in mousePressed; with hoehe 10, row 0 is
         // drawn at y = 9 * kachelgroesse.

@@ -2,6 +2,7 @@ package editor;
 
 import static editor.TestDaten.element;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +128,15 @@ public class SimulationTest {
 		Thread.sleep(400);
 		assertEquals(1, lenker.getX());
 
+		// Leaving a running simulation stops it and closes its frames
+		g.button1_actionPerformed(null);
+		g.button4_actionPerformed(null);
+		druecke(rc, "V");
+		Thread.sleep(400);
+		assertEquals(1, lenker.getX());
+		assertFalse(rc.isDisplayable());
+		assertFalse(g.getMessageFrame().isDisplayable());
+
 		// A second simulation starts from the field as stored
 		Spielfeld neu = waehleFeld(f).sp;
 		assertEquals(0, neu.getroboter().length);
@@ -135,6 +145,10 @@ public class SimulationTest {
 
 	@Test
 	public void namesAreUniqueAndEveryListedRobotMustBePlaced() throws Exception {
+		// display choices made before a field is chosen
+		Simstartgui vorher = new Simstartgui();
+		vorher.cbminen_itemStateChanged(null);
+		vorher.czoom_itemStateChanged(null);
 		Frame f = new Frame();
 		Simstartgui s = waehleFeld(f);
 		setze(s, "Eins", "PingAgent", "Nord", 0, 0);

@@ -5,8 +5,11 @@ import static editor.TestDaten.zahl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 public class SpielfeldTest {
@@ -69,6 +72,57 @@ public class SpielfeldTest {
 		assertEquals(12, zahl("select count(*) from kachel where spid=? and gid>0", spid));
 		TestDaten.schliessen();
 		TestDaten.loeschen("Spf");
+	}
+
+	@Test
+	public void aReloadedFieldKeepsItsSizeAndTheMinesAndHeightsOfCellsWithoutTerrain() throws Exception {
+		int uid = TestDaten.umgebung("SpfO");
+		element(uid, 3, "name, laenge, breite", "SpfOWiese", 1, 1);
+		element(uid, 4, "name", "SpfOTret");
+		Frame f = new Frame();
+		Spielfeldguia a = new Spielfeldguia();
+		f.add(a);
+		Spielfeldgui g = anlegen(f, a, "100");
+		g.cedit.setState(true);
+		g.cgelaende.select("");
+		g.cmine.select("SpfOTret");
+		g.choehe.select("2");
+		klick(g, 1, 1);
+		// the empty height item clears a height, which show mode then shows as empty or 0
+		g.choehe.select("");
+		klick(g, 2, 1);
+		g.cshow.setState(true);
+		g.choehe.select("2");
+		klick(g, 2, 1);
+		assertTrue(g.choehe.getSelectedItem().matches("0?"));
+		g.tname.setText("SpfO'Feld");
+		g.bspeichern_actionPerformed(null);
+
+		Spielfeldgui h = laden(f, "SpfO'Feld");
+		// wider than the scroll pane, so it can be scrolled to the last column
+		assertEquals(100 * 20 + 2, h.sp.getWidth());
+		assertEquals("0", h.mines[1][1]);
+		assertEquals("2", h.hoehen[1][1]);
+		assertEquals(2, new Spielfeld("SpfO'Feld").gethoehe(1, 1));
+		new Spielfeld("SpfOKeins");
+		assertNull(Spielfeld.getspielfeld("SpfOKeins"));
+		TestDaten.schliessen();
+		TestDaten.loeschen("SpfO");
+	}
+
+	@Test
+	public void theTryoutCanvasPaintsEveryCellWithTheChosenTerrain() {
+		spielfeldtest.sethoehe(35);
+		spielfeldtest.setbreite(50);
+		spielfeldtest.setkachelgroesse(20);
+		spielfeldtest c = new spielfeldtest();
+		Editortest.setlandschaft(new String("Weg"));
+		// the rightmost column in the top row, then cell 5,5
+		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 49 * 20 + 5, 5, 1, false));
+		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 5 * 20 + 5, 29 * 20 + 5, 1, false));
+		c.paint(new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB).getGraphics());
+		assertEquals(7, Editortest.getfeldwert(49, 34));
+		assertEquals(7, Editortest.getfeldwert(5, 5));
 	}
 
 	@Test
