@@ -35,7 +35,7 @@ public class TestSimulationController extends Frame{
 		try {
 
 			simcontrol.startSimulation();
-			simcontrol.killAgent("C3P0");
+			simcontrol.killAgent("C3P1");
 			Thread.sleep(10000);
 			simcontrol.stopSimulation();
 			System.exit(0);

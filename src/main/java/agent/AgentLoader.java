@@ -45,6 +45,8 @@ public class AgentLoader {
 			
 			// Endung muss entfernt werden, damit ich den Namen der Klasse erhalte
 			int index = lvDirectoryEntries[i].lastIndexOf(".");
+			// ohne Endung (z.B. ein Unterverzeichnis) ist es keine Klassendatei
+			if (index < 0) continue;
 			lvDirectoryEntries[i] = lvDirectoryEntries[i].substring(0, index);	
 			
 			String lvFullname = ivAgentImplPackage + "." + lvDirectoryEntries[i];

@@ -31,7 +31,7 @@ public class Gameserver implements Runnable {
 	
 	private ServerMailbox 	mailbox;
 	
-	private boolean			running;
+	private volatile boolean	running;
 
 	private SimulationController controller;
 

@@ -49,7 +49,8 @@ public class Roboter {
 	Spielfeld spielfeld;
 	
 	// Richtung, in die der Roboter blickt, kann jeweils 0, 1 oder -1 betragen
-	int directionX;
+	// ein noch nie gedrehter Roboter blickt nach Osten
+	int directionX = 1;
 	int directionY;
 
 	/**
@@ -248,11 +249,15 @@ public class Roboter {
     final Roboter robby = this;
     new Thread() {
     	public void run() {
+        boolean unpassierbar = false;
         try {
           // The whole travel time passes before the code checks whether the target can be entered.
           Thread.sleep(calcTime(moveToX, moveToY));
           } catch (InterruptedException e) {
           // wird nicht passieren
+          } catch (ArithmeticException e) {
+          // Geschwindigkeit 0: kein Umzug auf das Zielfeld moeglich
+          unpassierbar = true;
           }
         // The full move energy is charged before the outcome is known; a blocked move later
         // refunds half of it.
@@ -260,7 +265,7 @@ public class Roboter {
         // Locks on the Roboter class object, so the occupancy checks and position updates of all
         // robots run one at a time and two robots cannot both enter the same free cell.
         synchronized(robby.getClass()) {
-          if (antrieb.getPassierbarkeit(spielfeld.getgelaende(moveToX, moveToY)) && !spielfeld.isRoboterAt(moveToX, moveToY)) {
+          if (!unpassierbar && antrieb.getPassierbarkeit(spielfeld.getgelaende(moveToX, moveToY)) && !spielfeld.isRoboterAt(moveToX, moveToY)) {
           	// A mine on the target destroys the robot: the server is told, the mine and the robot
           	// are removed, and the return skips clearing moving and sending the finish message.
           	Mine mine = spielfeld.getmine(moveToX, moveToY);
@@ -276,7 +281,7 @@ public class Roboter {
               y = moveToY;
             }
           } else {
-            // For an impassable or occupied target the robot stays where it is and gets half the
+            // For an impassable (or zero-speed) or occupied target the robot stays where it is and gets half the
             // charge back: of 2012 charged, 1006 is returned.
             energievorrat += calcMoveEnergy(moveToX, moveToY)/2;
           }

@@ -169,15 +169,15 @@ public class Sensor {
 	              // und nun vergleichen wir den Anfangspunkt + Streckenlaenge * steigung 
 	              // mit der "Ziel-Hoehe" + objekt-Hoehe des ziels 
 	              // ist die Sicht verdeckt, wird das Feld auf NULLWERT gesetzt.
-	              if (hoehen[0] + hoehen.length*steigung > 
+	              if (hoehen[0] + (hoehen.length - 1)*steigung > 
 	                  spielfeld.gethoehe(xPos, yPos) + spielfeld.getObjektHoehe(xPos, yPos) 
 	                  || 
 	                  spielfeld.getObjektHoehe(x, y) > 0 
 	                  && 
 	                  !typ.getdurchsichtigkeit(spielfeld.getgelaende(x, y))) {
-	                // A cell is hidden when the steepest sight line, extended over the path
-	                // length, ends above the target's ground plus object height: start 10, length
-	                // 4 and slope 2 give 18 against 15. A cell is also hidden when the robot's own
+	                // A cell is hidden when the steepest sight line, extended to the target,
+	                // ends above the target's ground plus object height: start 10, a path of 4
+	                // cells (3 steps) and slope 2 give 16 against 15. A cell is also hidden when the robot's own
 	                // cell holds an object this sensor cannot see through.
 	                schablone[i][j] = NULLWERT;
 	              }

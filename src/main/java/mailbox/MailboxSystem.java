@@ -40,7 +40,7 @@ public class MailboxSystem implements ServerMailbox{
 	 * The same Message instance is appended to every mailbox, so a later change to it is seen by
 	 * all recipients.
 	 */
-	public void sendBroadcast(Message pvMessage){
+	public synchronized void sendBroadcast(Message pvMessage){
 		if(ivSystemRunning){
 			pvMessage.setAbsender("GameServer");
 			pvMessage.setEmpfaenger("ALL AGENTS");
@@ -77,7 +77,8 @@ public class MailboxSystem implements ServerMailbox{
 	
 	/**
 	 * If no owner name matches the recipient, a new ERR_AGENT_UNKOWN message from mailboxsystem,
-	 * addressed back to the original sender, is routed through this same method.
+	 * addressed back to the original sender, is routed through this same method; such an error
+	 * message is itself dropped when its recipient is unknown too.
 	 */
 	public synchronized void sendAgentMessageToAgent(Message pvMessage){
 		if(ivSystemRunning){
@@ -89,7 +90,8 @@ public class MailboxSystem implements ServerMailbox{
 					ivMessageFrame.log(pvMessage);
 				}
 			}
-			if(errormessage){
+			// an error that cannot be delivered is not answered again
+			if(errormessage && !Message.MAILBOXSYSTEM.equals(pvMessage.getAbsender())){
 				sendAgentMessageToAgent(new Message(Message.MAILBOXSYSTEM,pvMessage.getAbsender(),Message.ERR_AGENT_UNKOWN,null));
 			}
 		}

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import agent.Agent;
 import editor.MessageFrame;
+import editor.AntriebsTyp;
+import editor.Gelaende;
 import editor.RoboterTyp;
 import editor.Spielfeld;
 import editor.TestDaten;
@@ -27,7 +29,8 @@ public class GameserverTest {
 	Gameserver server;
 	MailboxSystem mailbox = new MailboxSystem();
 
-	// A 3x3 field of meadow with a wall east of the robot, which stands in the middle facing north
+	// A 3x3 field of meadow with a wall east of the robot, which stands in the middle facing north;
+	// the middle column rises northward from 0 to 2, and the sensor sees one and two cells ahead
 	@Before
 	public void feld() throws Exception {
 		int uid = TestDaten.umgebung("GsT");
@@ -40,6 +43,7 @@ public class GameserverTest {
 		int rid = element(uid, 2, "name, aid, energievorrat, gewicht", "GsTRobo", aid, 1000, 0);
 		db.mach("insert into rszuordnung values (?, ?)", rid, sid);
 		db.mach("insert into schablonenkachel values (?, 10, 9, 1)", sid);
+		db.mach("insert into schablonenkachel values (?, 10, 8, 1)", sid);
 		for (int gid : new int[] { wiese, mauer }) {
 			db.mach("insert into durchsichtigkeit values (?, ?, 0, 'true')", sid, gid);
 			db.mach("insert into sensormeldung values (?, ?, 0, 1, ?)", sid, gid, gid == wiese ? "wiese" : "mauer");
@@ -48,8 +52,8 @@ public class GameserverTest {
 		db.mach("insert into spielfeld (name, laenge, breite) values ('GsTFeld', 3, 3)");
 		for (int x = 0; x < 3; x++)
 			for (int y = 0; y < 3; y++)
-				db.mach("insert into kachel select max(spid), 0, ?, 0, ?, ? from spielfeld",
-						x == 2 && y == 1 ? mauer : wiese, x, y);
+				db.mach("insert into kachel select max(spid), 0, ?, ?, ?, ? from spielfeld",
+						x == 2 && y == 1 ? mauer : wiese, x == 1 ? 2 - y : 0, x, y);
 
 		feld = new Spielfeld("GsTFeld");
 		robby = new Roboter(RoboterTyp.loadRoboterTyp("GsTRobo"), "R", feld);
@@ -106,6 +110,34 @@ public class GameserverTest {
 		agent.sendMessageToServer(new Message(Message.SCAN, "GsTAuge"));
 		r = ((ScanResult) naechste().getContent()).getIvScanresult();
 		assertEquals("mauer", r[11][10]);
+	}
+
+	@Test
+	public void aCellOnTheSightLineOverARiseIsSeen() throws Exception {
+		robby.setY(2);
+		agent.sendMessageToServer(new Message(Message.SCAN, "GsTAuge"));
+		String[][] r = ((ScanResult) naechste().getContent()).getIvScanresult();
+		assertEquals("wiese", r[10][8]);
+	}
+
+	@Test
+	public void aZeroSpeedTargetBlocksTheMoveAndAnUnturnedRobotGoesEast() throws Exception {
+		AntriebsTyp kette = RoboterTyp.loadRoboterTyp("GsTRobo").getAntriebsTyp();
+		Gelaende wiese = Gelaende.getgelaende("GsTWiese");
+		kette.setgeschwindigkeit(0, wiese);
+		try {
+			assertEquals(Message.MOVEFINISHED, antwort(9).getBetreff());
+			assertEquals(1, robby.getY());
+		} finally {
+			kette.setgeschwindigkeit(300, wiese);
+		}
+		Roboter neu = new Roboter(RoboterTyp.loadRoboterTyp("GsTRobo"), "Neu", feld);
+		neu.setServer(server);
+		feld.addroboter(neu);
+		neu.move(1);
+		for (int i = 0; i < 100 && neu.getX() != 1; i++)
+			Thread.sleep(30);
+		assertEquals(1, neu.getX());
 	}
 
 	@Test

@@ -31,6 +31,9 @@ public class MailboxSystemTest {
 		assertNull(a.getNextMessage());
 		a.sendMessageToAgent(new Message(1), "C");
 		assertEquals(Message.ERR_AGENT_UNKOWN, a.getNextMessage().getBetreff());
+		// an unknown sender gets no error back, and the system does not answer itself
+		m.sendAgentMessageToAgent(new Message("Weg", "C", 1, null));
+		assertNull(a.getNextMessage());
 		b.sendBroadCastToAgents(new Message(2));
 		assertEquals(2, a.getNextMessage().getBetreff());
 		assertNull(b.getNextMessage());

@@ -320,7 +320,8 @@ public class SimpleAgentRemoteControl extends Frame
     void button12scan_actionPerformed(ActionEvent e)
     {
    		// setAgent preselects the first checkbox, so a selection exists whenever the robot reports
-   		// at least one sensor.
+   		// at least one sensor; without one there is nothing to scan with.
+   		if (checkboxGroup1.getSelectedCheckbox() == null) return;
    		String selectedSensor = checkboxGroup1.getSelectedCheckbox().getLabel();
         ivAgent.sendMessageToServer(new Message(103,selectedSensor));
     }

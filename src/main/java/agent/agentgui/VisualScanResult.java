@@ -49,6 +49,7 @@ public class VisualScanResult extends Canvas
         Graphics g1 = img.getGraphics ();
         
         this.paint (g1);
+        g1.dispose();
         
         g.drawImage(img, 0, 0, this);
     }
