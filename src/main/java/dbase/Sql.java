@@ -179,6 +179,7 @@ public class Sql {
 		"bild varchar(150)," +
 		"primary key (mid)" +
 		");");
+		db.close();
 	}
 
 	public void close(){
@@ -196,6 +197,7 @@ public class Sql {
 
   		Sql db = new Sql();
   		db.tabellenanlegen();
+  		db.close();
   	}
 
 }

@@ -193,7 +193,7 @@ public class Datenloeschen extends Frame {
 			result.next();
 			sid=result.getInt("sid");
 		}
-		catch(SQLException ex){}
+		catch(SQLException ex){return;} // nichts gefunden, nichts zu loeschen
 		db.mach("delete from sensor where sid='"+sid+"'");
 		db.mach("delete from rszuordnung where sid='"+sid+"'");
 		db.mach("delete from umgsensorz where sid='"+sid+"'");
@@ -209,7 +209,7 @@ public class Datenloeschen extends Frame {
 			result.next();
 			aid=result.getInt("aid");
 		}
-		catch(SQLException ex){}
+		catch(SQLException ex){return;} // nichts gefunden, nichts zu loeschen
 		db.mach("delete from antrieb where aid='"+aid+"'");
 		db.mach("delete from passierbarkeit where aid='"+aid+"'");
 		db.mach("delete from umgantriebz where aid='"+aid+"'");
@@ -222,7 +222,7 @@ public class Datenloeschen extends Frame {
 			result.next();
 			rid=result.getInt("rid");
 		}
-		catch(SQLException ex){}
+		catch(SQLException ex){return;} // nichts gefunden, nichts zu loeschen
 		db.mach("delete from roboter where rid='"+rid+"'");
 		db.mach("delete from rszuordnung where rid='"+rid+"'");
 		db.mach("delete from umgroboterz where rid='"+rid+"'");
@@ -235,7 +235,7 @@ public class Datenloeschen extends Frame {
 			result.next();
 			gid=result.getInt("gid");
 		}
-		catch(SQLException ex){}
+		catch(SQLException ex){return;} // nichts gefunden, nichts zu loeschen
 		db.mach("delete from gelaende where gid='"+gid+"'");
 		db.mach("update kachel set gid='' where gid='"+gid+"'");
 		db.mach("delete from umggelaendez where gid='"+gid+"'");
@@ -251,7 +251,7 @@ public class Datenloeschen extends Frame {
 			result.next();
 			mid=result.getInt("mid");
 		}
-		catch(SQLException ex){}
+		catch(SQLException ex){return;} // nichts gefunden, nichts zu loeschen
 		db.mach("delete from mine where mid='"+mid+"'");
 		db.mach("delete from umgminez where mid='"+mid+"'");
 		db.mach("delete from sensormeldung where mid='"+mid+"'");
@@ -265,7 +265,7 @@ public class Datenloeschen extends Frame {
 			result.next();
 			spid=result.getInt("spid");
 		}
-		catch(SQLException ex){}
+		catch(SQLException ex){return;} // nichts gefunden, nichts zu loeschen
 		db.mach("delete from spielfeld where spid='"+spid+"'");
 		db.mach("delete from kachel where spid='"+spid+"'");
 	}

@@ -35,6 +35,7 @@ class FehlerDialog extends Dialog implements ActionListener{
 	public void actionPerformed( ActionEvent e){
         this.setVisible( false );
 		this.getParent().remove( this );
+		this.dispose();
     }
 
 	public void setErrorText( String ivErrorText ){

@@ -239,6 +239,9 @@ public class Robotergui
         }
         catch (SQLException ex) {
           System.out.println("Problem"+ex);
+          // ohne Antrieb wird kein Roboter eingetragen
+          new Warnung("Bitte vollständig und gültig ausfüllen!");
+          return;
         }
         if(andernid==0) {String stmt=new String("insert into roboter (name, aid, gewicht, sendereichweite, energievorrat, bild) values('"+sqlText(tname.getText())+"', '"+aid+"', '"+tgewicht.getText()+"', '"+tleistung.getText()+"', '"+tenergie.getText()+"', '"+sqlText(tbild.getText())+"') ");
         db.mach(stmt); }

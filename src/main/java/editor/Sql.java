@@ -95,7 +95,7 @@ public class Sql {
 	public void tabellenanlegen() {
 		Sql db;
 		// The tables are created through a separate Sql instance with its own connection, not
-		// through this one.
+		// through this one; that connection is closed at the end.
 		db = new Sql();
 
 		// Each create goes through mach, so if a table already exists its error is printed and the
@@ -167,6 +167,7 @@ public class Sql {
 			
 		db.mach("create table umggelaendez(uid smallint not null,gid smallint not null"
 		+ ",primary key (uid, gid));");
+		db.close();
 	}					
 
 	public void close() {
@@ -189,5 +190,6 @@ public class Sql {
 		db = new Sql();
 		
 		db.tabellenanlegen();
+		db.close();
 	}
 }

@@ -67,7 +67,7 @@ public class Sqlreplay {
 	public void tabellenanlegen() {
 		Sqlreplay db;
 		// The tables are created through a second Sqlreplay instance, which opens its own
-		// connection.
+		// connection and closes it at the end.
 		db = new Sqlreplay();
 
 		// Each create runs through mach, so a failing create, for example on an existing table, is
@@ -131,6 +131,7 @@ public class Sqlreplay {
 		db.mach("create table agenten(agentid smallint unsigned not null auto_increment,"
 				+ "name varchar(32),gehirn varchar(150),rid smallint,startx smallint,starty smallint"
 				+ ",startblick varchar(10),repid smallint,primary key (agentid));");
+		db.close();
 	}					
 
 	public void close() {
@@ -153,5 +154,6 @@ public class Sqlreplay {
 		db = new Sqlreplay();
 		
 		db.tabellenanlegen();
+		db.close();
 	}
 }
