@@ -432,9 +432,9 @@ public class Sensorgui extends Frame{
             g.setColor(Color.black);
 
             // Painting also prunes the template: empty values become null, and any layer above the
-            // current tebenen count (while it holds a number) is dropped, so lowering the layer count and repainting removes
-            // those cells before they can be saved. Each value is drawn 5 pixels right and 13
-            // pixels down from its cell corner.
+            // current tebenen count (while it holds a number) is dropped, so lowering the layer
+            // count and repainting removes those cells before they can be saved. Each value is
+            // drawn 5 pixels right and 13 pixels down from its cell corner.
             int y=-1;int x=0;
             while (y++<20){x=-1;
                 while (x++<20){

@@ -281,8 +281,8 @@ public class Roboter {
               y = moveToY;
             }
           } else {
-            // For an impassable (or zero-speed) or occupied target the robot stays where it is and gets half the
-            // charge back: of 2012 charged, 1006 is returned.
+            // For an impassable (or zero-speed) or occupied target the robot stays where it is
+            // and gets half the charge back: of 2012 charged, 1006 is returned.
             energievorrat += calcMoveEnergy(moveToX, moveToY)/2;
           }
         }

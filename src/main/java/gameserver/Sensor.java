@@ -177,8 +177,8 @@ public class Sensor {
 	                  !typ.getdurchsichtigkeit(spielfeld.getgelaende(x, y))) {
 	                // A cell is hidden when the steepest sight line, extended to the target,
 	                // ends above the target's ground plus object height: start 10, a path of 4
-	                // cells (3 steps) and slope 2 give 16 against 15. A cell is also hidden when the robot's own
-	                // cell holds an object this sensor cannot see through.
+	                // cells (3 steps) and slope 2 give 16 against 15. A cell is also hidden when the
+	                // robot's own cell holds an object this sensor cannot see through.
 	                schablone[i][j] = NULLWERT;
 	              }
 	            }
