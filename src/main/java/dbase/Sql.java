@@ -50,8 +50,7 @@ public class Sql {
 	public void mach(String statement){
 		//Backslashes durch Slashes ersetzen
 		try {
-			String statement2 = new String(statement.replace('\\','/'));
-			sqlStmt.execute(statement2);
+			sqlStmt.execute(statement.replace('\\','/'));
 		}
 		catch(Exception e){
 	    	System.out.println("Fehler im Statement "+e);

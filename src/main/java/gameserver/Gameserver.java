@@ -18,12 +18,12 @@ import mailbox.ServerMailbox;
 public class Gameserver implements Runnable {
 	
 	/**
-	 * The direction arguments passed to Roboter.move for subject codes 9 and 10.
+	 * The direction arguments passed to Roboter.move for MOVEFORWARD and MOVEBACKWARD.
 	 */
 	private static final int FORWARD = 1;
 	private static final int BACKWARD = -1;
 	/**
-	 * Used as the sender of every outgoing message except the reply to code 999.
+	 * Used as the sender of every outgoing message except the reply to PING.
 	 */
 	private static final String MYNAME = "Server";
 	
@@ -83,81 +83,79 @@ public class Gameserver implements Runnable {
 			Roboter robby = spielfeld.getRoboterByName(message.getAbsender());
 			// Messages from a sender with no robot on the field are dropped and get no reply.
 			if (robby != null) {
-				// Codes 1 to 8 pass the eight neighbour offsets to turn in rotational order,
+				// The turn codes pass the eight neighbour offsets to turn in rotational order,
 				// starting at (0, -1) and ending at (-1, -1).
 				switch (message.getBetreff()) {
-					case 1 :
+					case Message.TURNNORTH :
 						robby.turn(0, -1);
 						break;
-					case 2 :
+					case Message.TURNNORTHEAST :
 						robby.turn(1, -1);
 						break;
-					case 3 :
+					case Message.TURNEAST :
 						robby.turn(1, 0);
 						break;
-					case 4 :
+					case Message.TURNSOUTHEAST :
 						robby.turn(1, 1);
 						break;
-					case 5 :
+					case Message.TURNSOUTH :
 						robby.turn(0, 1);
 						break;
-					case 6 :
+					case Message.TURNSOUTHWEST :
 						robby.turn(-1, 1);
 						break;
-					case 7 :
+					case Message.TURNWEST :
 						robby.turn(-1, 0);
 						break;
-					case 8 :
+					case Message.TURNNORTHWEST :
 						robby.turn(-1, -1);
 						break;
-					case 9 : 
+					case Message.MOVEFORWARD : 
 						robby.move (FORWARD);
 						break;
-					case 10 :
+					case Message.MOVEBACKWARD :
 						robby.move (BACKWARD);
 						break;
-					case 103 :
+					case Message.SCAN :
 						// Scans only when the message has content; content that is not a String
 						// throws ClassCastException out of run.
 						if (message.getContent() != null)
 						robby.doScan((String)message.getContent());
 						break;
-					case 104 :
-						// Code 104 is answered with code 804, which carries the robot's remaining
-						// energy as text.
-						mailbox.sendMessageToAgent(message.getAbsender(), new Message (MYNAME, 804, String.valueOf(robby.energievorrat)));
+					case Message.GETENERGY :
+						// GETENERGY is answered with REMAININGENERGY, which carries the robot's
+						// remaining energy as text.
+						mailbox.sendMessageToAgent(message.getAbsender(), new Message (MYNAME, Message.REMAININGENERGY, String.valueOf(robby.energievorrat)));
 						break;
-					case 105 :							
-						// Code 105 is answered with code 802, which carries the robot's
-						// information.
-						mailbox.sendMessageToAgent(message.getAbsender(), new Message (MYNAME, 802, robby.getInformation()));
+					case Message.GETINFO :							
+						// GETINFO is answered with INFO, which carries the robot's information.
+						mailbox.sendMessageToAgent(message.getAbsender(), new Message (MYNAME, Message.INFO, robby.getInformation()));
 						break;
-					case 106 :
+					case Message.REMOVEMINE :
 						robby.removeMine();
 						break;
-					case 999 :
-						// Code 999 is echoed back, built with the one-argument Message
-						// constructor.
-						mailbox.sendMessageToAgent(message.getAbsender(), new Message (999));
+					case Message.PING :
+						// PING is echoed back, built with the one-argument Message constructor.
+						mailbox.sendMessageToAgent(message.getAbsender(), new Message (Message.PING));
 						break;
 					default: 
-						// Any other code is answered with 904, and the unknown code is boxed as
-						// the content.
-						mailbox.sendMessageToAgent(message.getAbsender(), new Message (MYNAME, 904, new Integer(message.getBetreff())));
+						// Any other code is answered with ERR_NOTSUPPORTED, and the unknown code is
+						// boxed as the content.
+						mailbox.sendMessageToAgent(message.getAbsender(), new Message (MYNAME, Message.ERR_NOTSUPPORTED, message.getBetreff()));
 				}
 			}
 		}
 	}
 	
 	/**
-	 * Code 801 reports a finished move and code 803 a removed mine; both have null content.
+	 * MOVEFINISHED reports a finished move and MINEREMOVED a removed mine; both have null content.
 	 */
 	void sendMoveFinishedMessage(String empfaenger) {
-		mailbox.sendMessageToAgent(empfaenger, new Message (MYNAME , 801, null));
+		mailbox.sendMessageToAgent(empfaenger, new Message (MYNAME , Message.MOVEFINISHED, null));
 	}
 	
 	void sendMineRemovedMessage(String empfaenger) {
-		mailbox.sendMessageToAgent(empfaenger, new Message (MYNAME , 803, null));
+		mailbox.sendMessageToAgent(empfaenger, new Message (MYNAME , Message.MINEREMOVED, null));
 	}
 
 	/**
@@ -176,8 +174,8 @@ public class Gameserver implements Runnable {
 
 	public void sendScanResult(String empfaenger, String sensor, String[][] result) {
 		ScanResult scanResult = new ScanResult (sensor, result);
-		// Code 800 wraps the sensor name and the result grid in a ScanResult.
-		mailbox.sendMessageToAgent(empfaenger, new Message(MYNAME, 800, scanResult));
+		// SCANRESULT wraps the sensor name and the result grid in a ScanResult.
+		mailbox.sendMessageToAgent(empfaenger, new Message(MYNAME, Message.SCANRESULT, scanResult));
 		System.out.println("Server sendet Nachricht");
 	}	
 
@@ -188,8 +186,8 @@ public class Gameserver implements Runnable {
 	 */
 	public void sendAlreadyMovingMessage(String empfaenger) {
 	
-		// Codes 905, 906 and 907 in the following methods each carry null content.
-		mailbox.sendMessageToAgent(empfaenger,new Message(MYNAME, 905, null));
+		// The ERR_ALREADY* codes in the following methods each carry null content.
+		mailbox.sendMessageToAgent(empfaenger,new Message(MYNAME, Message.ERR_ALREADYMOVING, null));
 		
 	}
 
@@ -198,7 +196,7 @@ public class Gameserver implements Runnable {
 	 * @param empfaenger
 	 */
 	public void sendAlreadyScanningMessage(String empfaenger) {
-		mailbox.sendMessageToAgent(empfaenger, new Message(MYNAME, 906, null));	
+		mailbox.sendMessageToAgent(empfaenger, new Message(MYNAME, Message.ERR_ALREADYSCANNING, null));	
 	}
 
 	/**
@@ -206,7 +204,7 @@ public class Gameserver implements Runnable {
 	 * @param empfaenger
 	 */
 	public void sendAlreadyRemovingMessage(String empfaenger) {
-		mailbox.sendMessageToAgent(empfaenger, new Message(MYNAME, 907, null));
+		mailbox.sendMessageToAgent(empfaenger, new Message(MYNAME, Message.ERR_ALREADYREMOVING, null));
 			
 	}
 

@@ -42,9 +42,6 @@ public class Roboter {
   // raeumt der Roboter gerade eine Mine?
   boolean removing = false;
 
-  // Scannt der Roboter gerade?
-  private boolean scanning = false;
-
 	// das Spielfeld, auf dem sich der Roboter bewegt
 	Spielfeld spielfeld;
 	

@@ -12,6 +12,8 @@ package gameserver;
 import editor.SensorTyp;
 import editor.Spielfeld;
 
+import mailbox.ScanResult;
+
 import java.awt.Point;
 
 public class Sensor {
@@ -203,7 +205,7 @@ public class Sensor {
 	            }
 	          }
 	          else {
-	            ret[i][j] = "draußen";
+	            ret[i][j] = ScanResult.OUTOFSPIELFELD;
 	          }
 	        }
 	      }

@@ -9,17 +9,16 @@ import agent.Agent;
 
 import java.util.Vector;
 
-@SuppressWarnings("rawtypes")
 public class AgentMailbox {
 
 	private Agent ivAgent;
-	private Vector ivMessageQueue;
+	private Vector<Message> ivMessageQueue;
 	private MailboxSystem ivMailboxSystem;
 	
 	public AgentMailbox(Agent pvAgent, MailboxSystem pvMailboxSystem){
 		ivAgent = pvAgent;
 		ivMailboxSystem = pvMailboxSystem;
-		ivMessageQueue = new Vector();
+		ivMessageQueue = new Vector<>();
 	}
 		
 	public void sendMessageToServer(Message pvMessage){
@@ -35,7 +34,7 @@ public class AgentMailbox {
 		Message lvMessage = null;
 		if(ivAgent.isRunning()) {
 			if(ivMessageQueue.size() != 0){
-		    	lvMessage = (Message)ivMessageQueue.remove(0);
+		    	lvMessage = ivMessageQueue.remove(0);
 		    }
 		    
 		}

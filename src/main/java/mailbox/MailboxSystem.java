@@ -14,17 +14,16 @@ import editor.MessageFrame;
 
 import java.util.Vector;
 
-@SuppressWarnings("rawtypes")
 public class MailboxSystem implements ServerMailbox{
 
-	private Vector ivServerMailbox;
-	private Vector ivAgentenMailboxen;
+	private Vector<Message> ivServerMailbox;
+	private Vector<AgentMailbox> ivAgentenMailboxen;
 	private MessageFrame ivMessageFrame;
 	private boolean ivSystemRunning = false;
     
     public MailboxSystem(){
-    	ivServerMailbox = new Vector();
-    	ivAgentenMailboxen = new Vector();
+    	ivServerMailbox = new Vector<>();
+    	ivAgentenMailboxen = new Vector<>();
     }
     
     
@@ -42,10 +41,10 @@ public class MailboxSystem implements ServerMailbox{
 	 */
 	public synchronized void sendBroadcast(Message pvMessage){
 		if(ivSystemRunning){
-			pvMessage.setAbsender("GameServer");
+			pvMessage.setAbsender(Message.SERVER);
 			pvMessage.setEmpfaenger("ALL AGENTS");
 			for(int i=0; i<ivAgentenMailboxen.size(); i++){
-				((AgentMailbox)ivAgentenMailboxen.get(i)).appendMessage(pvMessage);
+				ivAgentenMailboxen.get(i).appendMessage(pvMessage);
 			}
 			ivMessageFrame.log(pvMessage);
 		}
@@ -59,8 +58,8 @@ public class MailboxSystem implements ServerMailbox{
 		pvMessage.setEmpfaenger("BROADCAST BETWEEN AGENTS");
 		if(ivSystemRunning){
 			for(int i=0; i<ivAgentenMailboxen.size(); i++){
-				if(!((AgentMailbox)ivAgentenMailboxen.get(i)).getOwnerName().equals(pvMessage.getAbsender())){
-					((AgentMailbox)ivAgentenMailboxen.get(i)).appendMessage(pvMessage);
+				if(!ivAgentenMailboxen.get(i).getOwnerName().equals(pvMessage.getAbsender())){
+					ivAgentenMailboxen.get(i).appendMessage(pvMessage);
 				}
 			}
 			ivMessageFrame.log(pvMessage);
@@ -84,9 +83,9 @@ public class MailboxSystem implements ServerMailbox{
 		if(ivSystemRunning){
 			boolean errormessage=true;
 			for(int i=0; i<ivAgentenMailboxen.size(); i++){
-				if(((AgentMailbox)ivAgentenMailboxen.get(i)).getOwnerName().equals(pvMessage.getEmpfaenger())){
+				if(ivAgentenMailboxen.get(i).getOwnerName().equals(pvMessage.getEmpfaenger())){
 					errormessage=false;
-					((AgentMailbox)ivAgentenMailboxen.get(i)).appendMessage(pvMessage);
+					ivAgentenMailboxen.get(i).appendMessage(pvMessage);
 					ivMessageFrame.log(pvMessage);
 				}
 			}
@@ -100,18 +99,18 @@ public class MailboxSystem implements ServerMailbox{
 	public synchronized Message getNextServerMessage(){
 		Message lvMessage = null;
         if(ivServerMailbox.size() != 0){
-        	lvMessage = (Message)ivServerMailbox.remove(0);
+        	lvMessage = ivServerMailbox.remove(0);
         }
         return lvMessage;
     }
     
 	public synchronized void sendMessageToAgent(String pvAgentID, Message pvMessage){
 		if(ivSystemRunning){
-			pvMessage.setAbsender("GameServer");
+			pvMessage.setAbsender(Message.SERVER);
 			pvMessage.setEmpfaenger(pvAgentID);
 			for(int i=0; i<ivAgentenMailboxen.size(); i++){
-				if(((AgentMailbox)ivAgentenMailboxen.get(i)).getOwnerName().equals(pvAgentID)){
-					((AgentMailbox)ivAgentenMailboxen.get(i)).appendMessage(pvMessage);
+				if(ivAgentenMailboxen.get(i).getOwnerName().equals(pvAgentID)){
+					ivAgentenMailboxen.get(i).appendMessage(pvMessage);
 					ivMessageFrame.log(pvMessage);
 				}
 			}
@@ -124,9 +123,8 @@ public class MailboxSystem implements ServerMailbox{
      */
     public synchronized void removeAgentMailbox(String pvAgentName){
     	for(int i=0; i<ivAgentenMailboxen.size(); i++){
-			if( ((AgentMailbox)ivAgentenMailboxen.get(i)).getOwnerName().equals(pvAgentName)){
-				AgentMailbox a = (AgentMailbox)ivAgentenMailboxen.remove(i);
-				a = null;
+			if( ivAgentenMailboxen.get(i).getOwnerName().equals(pvAgentName)){
+				ivAgentenMailboxen.remove(i);
 			}
 		}
 	}

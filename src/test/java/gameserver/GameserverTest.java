@@ -75,7 +75,7 @@ public class GameserverTest {
 	@After
 	public void stop() {
 		server.stopServer();
-		mailbox.sendMessageToServer(new Message(999));
+		mailbox.sendMessageToServer(new Message(Message.PING));
 		TestDaten.schliessen();
 		TestDaten.loeschen("GsT");
 	}
@@ -101,12 +101,12 @@ public class GameserverTest {
 		String[][] r = ((ScanResult) naechste().getContent()).getIvScanresult();
 		assertEquals("wiese", r[10][9]);
 		assertNull(r[11][10]);
-		assertEquals("draußen", r[10][8]);
+		assertEquals(ScanResult.OUTOFSPIELFELD, r[10][8]);
 		assertFalse(feld.getfog(1, 0));
 		assertTrue(feld.getfog(2, 1));
 		assertEquals(995, robby.energievorrat);
 		// Facing east, the template's north cell looks at the wall
-		agent.sendMessageToServer(new Message(3));
+		agent.sendMessageToServer(new Message(Message.TURNEAST));
 		agent.sendMessageToServer(new Message(Message.SCAN, "GsTAuge"));
 		r = ((ScanResult) naechste().getContent()).getIvScanresult();
 		assertEquals("mauer", r[11][10]);
@@ -126,7 +126,7 @@ public class GameserverTest {
 		Gelaende wiese = Gelaende.getgelaende("GsTWiese");
 		kette.setgeschwindigkeit(0, wiese);
 		try {
-			assertEquals(Message.MOVEFINISHED, antwort(9).getBetreff());
+			assertEquals(Message.MOVEFINISHED, antwort(Message.MOVEFORWARD).getBetreff());
 			assertEquals(1, robby.getY());
 		} finally {
 			kette.setgeschwindigkeit(300, wiese);
@@ -143,29 +143,29 @@ public class GameserverTest {
 	@Test
 	public void serverAnswersInfoEchoAndUnknownCodes() throws Exception {
 		assertEquals("Nord", ((RoboterInfo) antwort(Message.GETINFO).getContent()).getRichtung());
-		assertEquals(999, antwort(999).getBetreff());
+		assertEquals(Message.PING, antwort(Message.PING).getBetreff());
 		Message m = antwort(42);
 		assertEquals(Message.ERR_NOTSUPPORTED, m.getBetreff());
 		assertEquals(42, m.getContent());
 		// A sender without a robot gets no answer
 		mailbox.sendMessageToServer(new Message("Fremder", 42, null));
-		assertEquals(999, antwort(999).getBetreff());
+		assertEquals(Message.PING, antwort(Message.PING).getBetreff());
 	}
 
 	@Test
 	public void blockedMoveStaysAndRefundsHalfWhileABusyRobotRefuses() throws Exception {
-		agent.sendMessageToServer(new Message(3));
-		agent.sendMessageToServer(new Message(9));
-		assertEquals(Message.ERR_ALREADYMOVING, antwort(9).getBetreff());
+		agent.sendMessageToServer(new Message(Message.TURNEAST));
+		agent.sendMessageToServer(new Message(Message.MOVEFORWARD));
+		assertEquals(Message.ERR_ALREADYMOVING, antwort(Message.MOVEFORWARD).getBetreff());
 		assertEquals(Message.MOVEFINISHED, naechste().getBetreff());
 		assertEquals(1, robby.getX());
 		assertEquals(995, robby.energievorrat);
 		// Off the field nothing happens
 		robby.setX(2);
 		robby.setY(0);
-		agent.sendMessageToServer(new Message(1));
-		agent.sendMessageToServer(new Message(9));
-		assertEquals(999, antwort(999).getBetreff());
+		agent.sendMessageToServer(new Message(Message.TURNNORTH));
+		agent.sendMessageToServer(new Message(Message.MOVEFORWARD));
+		assertEquals(Message.PING, antwort(Message.PING).getBetreff());
 		assertEquals(0, robby.getY());
 	}
 }
