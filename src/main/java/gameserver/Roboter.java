@@ -454,7 +454,7 @@ public class Roboter {
 	/**
   * sendet eine Scanmeldung 
   */
-	public void sendScanResult(String sensorName, java.lang.String[][] lokaleSchablone) {
+	public void sendScanResult(String sensorName, String[][] lokaleSchablone) {
 		server.sendScanResult(name, sensorName, lokaleSchablone);
 	}
 
