@@ -3,8 +3,7 @@
  * loadAgentClassNamesValidate lists that package's source directory under src, strips each file
  * extension and keeps the names whose class loads and is assignable to Agent. getAgentObjects and
  * getAgentInstance turn such names into instances through the no-argument constructor. A missing
- * class, or one that cannot be instantiated, is skipped rather than thrown. The Agent class object
- * is looked up once and cached in a static field used by all three methods.
+ * class, or one that cannot be instantiated, is skipped rather than thrown.
  */
 package agent;
 
@@ -29,7 +28,7 @@ public class AgentLoader {
 	 */
 	public String[] loadAgentClassNamesValidate() {
 		String[] lvDirectoryEntries = null;
-		Vector agentnames = new Vector();
+		Vector<String> agentnames = new Vector<>();
 		
 		// Relative to the working directory, e.g. src/main/java/agent/impl, so agents are found
 		// only when run from the folder holding src.
@@ -56,13 +55,9 @@ public class AgentLoader {
 				System.out.println(c.toString());
 				// prüfe ob es sich bei der geladenen Klasse um einen gültigen Agenten handelt
 				
-				System.out.println( "Kompatibilit\u00e4tstest kann " + c.toString() + " auf Agent gecastet werden? " + (agentClass == null ? ( agentClass = classForName("agent.Agent")) : agentClass).isAssignableFrom( c ) );
-				// The ternary fills agentClass on first use and reuses it afterwards;
+				System.out.println( "Kompatibilit\u00e4tstest kann " + c.toString() + " auf Agent gecastet werden? " + Agent.class.isAssignableFrom( c ) );
 				// isAssignableFrom accepts Agent itself and subclasses at any depth.
-				if (	 (agentClass == null ? (agentClass = classForName("agent.Agent")) : agentClass)
-												.isAssignableFrom( c ) 
-						)
-				 {
+				if (Agent.class.isAssignableFrom( c )) {
 					agentnames.add(lvDirectoryEntries[i]);
 				}
 			} catch (ClassNotFoundException e) {
@@ -76,7 +71,7 @@ public class AgentLoader {
 		// evtl. werden hier keine Agenten gefunden
 		if( agentnames.size() > 0 ) {
 			for( int j = 0; j < agentnames.size(); j++ ) {
-				lvReturnStrings[j] = (String)agentnames.get(j); 
+				lvReturnStrings[j] = agentnames.get(j); 
 			}
 			return lvReturnStrings;
 		}
@@ -103,10 +98,10 @@ public class AgentLoader {
 				System.out.println(c.toString());
 				// prüfe ob es sich bei der geladenen Klasse um einen gültigen Agenten handelt
 				
-				System.out.println( "Ist die Klasse vom Typ Agent? " + c.getSuperclass().equals((agentClass == null ? (agentClass = classForName("agent.Agent")) : agentClass)) );
+				System.out.println( "Ist die Klasse vom Typ Agent? " + c.getSuperclass().equals(Agent.class) );
 				// Stricter than the other two methods: only classes whose direct superclass is
 				// Agent pass, so a class extending another Agent subclass is skipped here.
-				if (c.getSuperclass().equals((agentClass == null ? (agentClass = classForName("agent.Agent")) : agentClass))) {
+				if (c.getSuperclass().equals(Agent.class)) {
 					try {
 						// Needs an accessible no-argument constructor; an abstract class throws
 						// InstantiationException and is dropped.
@@ -142,11 +137,10 @@ public class AgentLoader {
 				c = Class.forName(lvFullname);
 				System.out.println(c.toString());
 				// prüfe ob es sich bei der geladenen Klasse um einen gültigen Agenten handelt
-				System.out.println( "Ist die Klasse vom Typ Agent? " + c.getSuperclass().equals((agentClass == null ? (agentClass = classForName("agent.Agent")) : agentClass)) );
+				System.out.println( "Ist die Klasse vom Typ Agent? " + c.getSuperclass().equals(Agent.class) );
 				// The printed line above tests only the direct superclass; this branch uses
 				// isAssignableFrom, which also accepts deeper subclasses.
-				if ( (agentClass == null ? (agentClass = classForName("agent.Agent")) : agentClass)
-				.isAssignableFrom( c ) ) {
+				if (Agent.class.isAssignableFrom( c )) {
 					try {
 						lvInstance = (Agent)c.newInstance();
 						System.out.println( "Klappt die Instantiierung? " + lvInstance.toString() );
@@ -166,20 +160,4 @@ public class AgentLoader {
 	}
 	
 	
-	/**
-	 * Cached Class for agent.Agent, null until one of the methods above first needs it.
-	 */
-	static Class agentClass;
-	
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Converts the checked exception into an unchecked error, so the inline ternaries need
-			// no catch.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-		
-	}
+}

@@ -72,8 +72,8 @@ public class SimpleAgentRemoteControl extends Frame
 	Choice choicezoom = new Choice();
 	Button button13remove = new Button();
 
-	Button button14engergie = new Button();
-	TextField engeryDisplay = new TextField();
+	Button button14energie = new Button();
+	TextField energyDisplay = new TextField();
 	
     /**
      * Exceptions from jbInit are printed rather than thrown, so construction always returns a
@@ -142,10 +142,10 @@ public class SimpleAgentRemoteControl extends Frame
 		button13remove.addActionListener(new SimpleAgentRemoteControl_button13remove_actionAdapter(this));
 		button13remove.setFont(new java.awt.Font("SansSerif", 0, 11));
 		button13remove.setLabel("R\u00e4umen");
- 		button14engergie.addActionListener(new SimpleAgentRemoteControl_button14engergie_actionAdapter(this));
-		button14engergie.setLabel("Energie");
-		engeryDisplay.setEditable(false);
-		engeryDisplay.setText("");
+ 		button14energie.addActionListener(new SimpleAgentRemoteControl_button14energie_actionAdapter(this));
+		button14energie.setLabel("Energie");
+		energyDisplay.setEditable(false);
+		energyDisplay.setText("");
 
 
 		// Each item is turned into a number with Integer.parseInt when the selection changes, so
@@ -173,7 +173,7 @@ public class SimpleAgentRemoteControl extends Frame
         panel1.add(button8, null);
         panel1.add(button6, null);
         panel1.add(button2, null);
-		this.add(button14engergie, new XYConstraints(18, 112, 71, 24));
+		this.add(button14energie, new XYConstraints(18, 112, 71, 24));
        	this.add(button13remove, new XYConstraints(17, 173, 71, 24));	        
        	this.add(scrollPane1, new XYConstraints(20, 241, 220, 220));
        	this.add(choicezoom, new XYConstraints(18, 207, 60, 23));
@@ -194,7 +194,7 @@ public class SimpleAgentRemoteControl extends Frame
         panel2.add(button10, null);
         panel2.add(button11, null);
         this.add(panel1, new XYConstraints(19, 28, 151, 77)); 
-       this.add(engeryDisplay, new XYConstraints(100, 113, 121, 24));
+       this.add(energyDisplay, new XYConstraints(100, 113, 121, 24));
 
         // Closing only hides the frame, so it keeps its agent and images and can be shown again.
         this.addWindowListener(new WindowAdapter() {
@@ -214,35 +214,35 @@ public class SimpleAgentRemoteControl extends Frame
         // nothing.
         if (lvDirection.equals(button1.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(8));  
+            ivAgent.sendMessageToServer(new Message(Message.TURNNORTHWEST));  
         }
         else if (lvDirection.equals(button2.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(4));
+            ivAgent.sendMessageToServer(new Message(Message.TURNSOUTHEAST));
         }
         else if (lvDirection.equals(button4.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(1));
+            ivAgent.sendMessageToServer(new Message(Message.TURNNORTH));
         }
         else if (lvDirection.equals(button5.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(7));
+            ivAgent.sendMessageToServer(new Message(Message.TURNWEST));
         }
         else if (lvDirection.equals(button6.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(5));
+            ivAgent.sendMessageToServer(new Message(Message.TURNSOUTH));
         }
         else if (lvDirection.equals(button7.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(2));
+            ivAgent.sendMessageToServer(new Message(Message.TURNNORTHEAST));
         }
         else if (lvDirection.equals(button8.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(6));
+            ivAgent.sendMessageToServer(new Message(Message.TURNSOUTHWEST));
         }
         else if (lvDirection.equals(button9.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(3));
+            ivAgent.sendMessageToServer(new Message(Message.TURNEAST));
         }
         
     }
@@ -255,11 +255,11 @@ public class SimpleAgentRemoteControl extends Frame
         // The same label matching as for directions, but for the two move buttons.
         if (lvMove.equals(button10.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(9));
+            ivAgent.sendMessageToServer(new Message(Message.MOVEFORWARD));
         }
         else if (lvMove.equals(button11.getLabel()))
         {
-            ivAgent.sendMessageToServer(new Message(10));
+            ivAgent.sendMessageToServer(new Message(Message.MOVEBACKWARD));
         }
     }
     
@@ -312,8 +312,8 @@ public class SimpleAgentRemoteControl extends Frame
     public void setEnergy(String infoEnergy)
     {
         this.ivEnergy = infoEnergy;
-        this.engeryDisplay.setText(infoEnergy);
-        this.engeryDisplay.repaint();
+        this.energyDisplay.setText(infoEnergy);
+        this.energyDisplay.repaint();
     }
     
     
@@ -323,7 +323,7 @@ public class SimpleAgentRemoteControl extends Frame
    		// at least one sensor; without one there is nothing to scan with.
    		if (checkboxGroup1.getSelectedCheckbox() == null) return;
    		String selectedSensor = checkboxGroup1.getSelectedCheckbox().getLabel();
-        ivAgent.sendMessageToServer(new Message(103,selectedSensor));
+        ivAgent.sendMessageToServer(new Message(Message.SCAN,selectedSensor));
     }
     
     
@@ -350,11 +350,11 @@ public class SimpleAgentRemoteControl extends Frame
 	}
 
 	void button13remove_actionPerformed(ActionEvent e) {
-        ivAgent.sendMessageToServer(new Message(106));
+        ivAgent.sendMessageToServer(new Message(Message.REMOVEMINE));
     }
 	
-	void button14engergie_actionPerformed(ActionEvent e) {
-        ivAgent.sendMessageToServer(new Message(104));
+	void button14energie_actionPerformed(ActionEvent e) {
+        ivAgent.sendMessageToServer(new Message(Message.GETENERGY));
     }
 	
 

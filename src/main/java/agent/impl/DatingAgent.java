@@ -37,8 +37,8 @@ public class DatingAgent extends Agent {
 			
 			
 			//Schicke allen anderen laufenden Agenten eine Nachricht
-			sendBroadCastToAgents(new Message(999,"Anybody out there?"));
-			sendMessageToServer(new Message(999, "Anybody out there?"));	
+			sendBroadCastToAgents(new Message(Message.PING, "Anybody out there?"));
+			sendMessageToServer(new Message(Message.PING, "Anybody out there?"));	
 			
 			try {
 				//Warten, dann die nächste Nachricht aus der Mailbox holen
@@ -48,10 +48,10 @@ public class DatingAgent extends Agent {
 				Message m = getNextMessage();				
 				try {
 					//Nachricht von einem anderen Agenten?
-					if (! m.getAbsender().equals("GameServer")) {
+					if (! m.getAbsender().equals(Message.SERVER)) {
 						log("Finally I found a Friend!! His name is: "+m.getAbsender()+"\nI will greet him!!!" );
 						//Friend is found!! Say hello!
-						sendMessageToAgent(new Message(999,"Hello, how are you"), m.getAbsender());
+						sendMessageToAgent(new Message(Message.PING, "Hello, how are you"), m.getAbsender());
 					}else{
 						//Nachricht (Ping) vom Server empfangen.
 						log("Hey, it's my Server!");

@@ -47,14 +47,14 @@ public class MoveAgent2 extends RemoteControlledAgent{
                     // Each round waits 500 ms after the move subject and another 1000 ms after the
                     // sensor request, so one round takes about 1.5 s plus processing.
                     String [] sensoren = getRoboterInfo().getSensoren();
-                    sendMessageToServer(new Message(103,sensoren[0]));
+                    sendMessageToServer(new Message(Message.SCAN,sensoren[0]));
                 
                     Thread.sleep(1000);
 
                     try{
                     Message m = getNextMessage();
                     System.out.println (m.getAbsender() + "  " + m.getBetreff());
-                    if(m.getBetreff() == 800){
+                    if(m.getBetreff() == Message.SCANRESULT){
                         // Die Anfrage im eigenen Thread ausführen, die UI so frei zu halten!
                         new Thread(){
                             public void run(){
@@ -72,7 +72,7 @@ public class MoveAgent2 extends RemoteControlledAgent{
                                             lvResolvedImages[i][j] = ivMediaHelper.getImage(ROBOTIMAGE);                                        
                                         } else if(lvScannedUrls[i][j] == null){
                                             lvResolvedImages[i][j] = ivMediaHelper.getImage(DEFAULTIMAGE);
-                                        } else if(lvScannedUrls[i][j].equals("draußen")){
+                                        } else if(lvScannedUrls[i][j].equals(ScanResult.OUTOFSPIELFELD)){
                                             lvResolvedImages[i][j] = ivMediaHelper.getImage(DEFAULTIMAGE);
                                         } else{
                                             lvResolvedImages[i][j] = ivMediaHelper.getImage(lvScannedUrls[i][j]);
@@ -83,7 +83,7 @@ public class MoveAgent2 extends RemoteControlledAgent{
                             }        
                         }.start();
                             //Messageantwort schicken
-                        sendMessageToServer(new Message(104));
+                        sendMessageToServer(new Message(Message.GETENERGY));
                     } else{
                         //sonstige Betreffnummern 
                         System.out.println("Message erhalten: Absender: " + m.getAbsender() + " - Betreff: " + m.getBetreff());
@@ -105,7 +105,7 @@ public class MoveAgent2 extends RemoteControlledAgent{
 
     public Frame getFrame() { 
         if(ivSimpleAgentVisualization == null) {
-            ivSimpleAgentVisualization = new agent.agentgui.SimpleAgentVisualization();           
+            ivSimpleAgentVisualization = new SimpleAgentVisualization();           
             ivSimpleAgentVisualization.setAgent(this);
         }
         return ivSimpleAgentVisualization;

@@ -23,7 +23,7 @@ public class PingAgent extends Agent{
 	public void run() {
 		while(ivRunning) {
 			//ich versende einen Ping!
-			sendMessageToServer(new Message(999));
+			sendMessageToServer(new Message(Message.PING));
 			
 			//kurz auf eine Antwort warten
 			try {

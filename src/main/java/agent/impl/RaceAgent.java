@@ -21,7 +21,7 @@ public class RaceAgent extends Agent {
 	
 	
 	public void run() {
-            sendMessageToServer(new Message(3));
+            sendMessageToServer(new Message(Message.TURNEAST));
 
             String [] sensoren = getRoboterInfo().getSensoren();
             // Sensor-Bezeichnungen Eye und Tast
@@ -35,7 +35,7 @@ public class RaceAgent extends Agent {
                 boolean canmove = true;
 
                 //obstackle detection start
-                sendMessageToServer(new Message(103, sensoren[1]));
+                sendMessageToServer(new Message(Message.SCAN, sensoren[1]));
 
 		while(ivRunning) {
                 try {
@@ -44,23 +44,23 @@ public class RaceAgent extends Agent {
 
                     // In the stopped state, every message other than 801 is only printed.
                     if(!canmove){
-                        if(m.getBetreff() == 801){
+                        if(m.getBetreff() == Message.MOVEFINISHED){
                             //Start moving
                             canmove = true;
                             //detect new way
                             if(abweichungVonEAST != 0){
                                 //back towards east
-                                sendMessageToServer(new Message(3));
+                                sendMessageToServer(new Message(Message.TURNEAST));
                                 abweichungVonEAST = 0;
                             }
                                                              
-                            sendMessageToServer(new Message(103, sensoren[1]));
+                            sendMessageToServer(new Message(Message.SCAN, sensoren[1]));
                         } else{
                             System.out.println("Message erhaltensdasafsad: Absender: " + m.getAbsender() + " - Betreff: " + m.getBetreff());
                         }
                     } else{
                     //normal roll
-                    if(m.getBetreff() == 800){
+                    if(m.getBetreff() == Message.SCANRESULT){
                             //Auswertung des Scans. Welche Hindernisse sind da?
                             ScanResult lvScanErgebnis = (ScanResult) m.getContent();
                             //Zur weiteren Verarbeitung nur den Tast Sensor auswerten! 
@@ -84,12 +84,12 @@ public class RaceAgent extends Agent {
                                     ++abweichungVonEAST;
                                     // With a deviation of 0, the first "nein" sends 4, the next
                                     // sends 5, and so on with no upper bound.
-                                    sendMessageToServer(new Message(3 + abweichungVonEAST));
-                                    sendMessageToServer(new Message(103, sensoren[1]));
+                                    sendMessageToServer(new Message(Message.TURNEAST + abweichungVonEAST));
+                                    sendMessageToServer(new Message(Message.SCAN, sensoren[1]));
                                 } else{
                                     //sonst anhalten
                                     canmove = false;
-                                    sendMessageToServer(new Message(9));
+                                    sendMessageToServer(new Message(Message.MOVEFORWARD));
                                 }
                             }
                         } else{

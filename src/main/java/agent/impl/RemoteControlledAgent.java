@@ -47,9 +47,9 @@ public class RemoteControlledAgent extends Agent{
                 System.out.println (m.getAbsender() + "  " + m.getBetreff());
                 // Subject 800 is checked here and again inside resolveImages, which does nothing
                 // for any other subject.
-                if(m.getBetreff() == 800){
+                if(m.getBetreff() == Message.SCANRESULT){
                     resolveImages(m);
-                } else if(m.getBetreff() == 804){
+                } else if(m.getBetreff() == Message.REMAININGENERGY){
                     //Aktualisieren der Energieanzeige
                     ivRemoteControl.setEnergy((String) m.getContent());
                 } else{
@@ -85,10 +85,9 @@ public class RemoteControlledAgent extends Agent{
      * The message is processed on a new thread so that the caller's loop is not held up while the
      * images load. The result goes to ivRemoteControl, so getFrame must already have created it.
      */
-    protected void resolveImages(final Message msg){
-        final Message m = msg;
+    protected void resolveImages(final Message m){
         System.out.println (m.getAbsender() + "  " + m.getBetreff());
-        if(m.getBetreff() == 800){
+        if(m.getBetreff() == Message.SCANRESULT){
             // Die Anfrage im eigenen Thread ausführen, die UI so frei zu halten!
             new Thread(){
                 public void run(){
@@ -104,7 +103,7 @@ public class RemoteControlledAgent extends Agent{
                                 lvResolvedImages[i][j] = ivMediaHelper.getImage(ROBOTIMAGE);                                        
                             } else if(lvScannedUrls[i][j] == null){
                                 lvResolvedImages[i][j] = ivMediaHelper.getImage(DEFAULTIMAGE);
-                            } else if(lvScannedUrls[i][j].equals("draußen")){
+                            } else if(lvScannedUrls[i][j].equals(ScanResult.OUTOFSPIELFELD)){
                                 lvResolvedImages[i][j] = ivMediaHelper.getImage(DEFAULTIMAGE);
                             } else{
                                 lvResolvedImages[i][j] = ivMediaHelper.getImage(lvScannedUrls[i][j]);

@@ -16,23 +16,23 @@ public class SimpleMoveTestAgent extends Agent{
 
     public void run() {
         try {
-            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff 3
-            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(3));
+            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff TURNEAST
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(Message.TURNEAST));
             Thread.sleep(500);
-            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff 5
-            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(5));
+            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff TURNSOUTH
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(Message.TURNSOUTH));
             Thread.sleep(500);
-            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff 2
-            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(2));
+            // Schicke dem Server per Mailbox eine Nachricht mit dem Betreff TURNNORTHEAST
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(Message.TURNNORTHEAST));
             Thread.sleep(500);
-            // Schicke dem Server per Mailbox mehrfach eine Nachricht mit dem Betreff 9
-            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(9));
+            // Schicke dem Server per Mailbox mehrfach eine Nachricht mit dem Betreff MOVEFORWARD
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(Message.MOVEFORWARD));
             Thread.sleep(3000);
-            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(9));                    
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(Message.MOVEFORWARD));                    
             Thread.sleep(3000);
-            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(9));
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(Message.MOVEFORWARD));
             Thread.sleep(3000);
-            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(9));
+            if (ivRunning) ivAgentMailbox.sendMessageToServer(new Message(Message.MOVEFORWARD));
             Thread.yield();
         } catch(InterruptedException e){
             // An interrupt aborts every step after the interrupted pause.

@@ -29,7 +29,7 @@ public class TalkingAgent extends MoveAgent2{
                 try{
                     Message m = getNextMessage();
                     System.out.println (m.getAbsender() + "  " + m.getBetreff());
-                    if(m.getBetreff() == 800){
+                    if(m.getBetreff() == Message.SCANRESULT){
                         // Die Anfrage im eigenen Thread ausführen, die UI so frei zu halten!
                         new Thread(){
                             public void run(){
@@ -49,7 +49,7 @@ public class TalkingAgent extends MoveAgent2{
                                             lvResolvedImages[i][j] = ivMediaHelper.getImage(ROBOTIMAGE);                                        
                                         } else if(lvScannedUrls[i][j] == null){
                                             lvResolvedImages[i][j] = ivMediaHelper.getImage(DEFAULTIMAGE);
-                                        } else if(lvScannedUrls[i][j].equals("draußen")){
+                                        } else if(lvScannedUrls[i][j].equals(ScanResult.OUTOFSPIELFELD)){
                                             lvResolvedImages[i][j] = ivMediaHelper.getImage(DEFAULTIMAGE);
                                         } else{
                                             lvResolvedImages[i][j] = ivMediaHelper.getImage(lvScannedUrls[i][j]);
@@ -62,7 +62,7 @@ public class TalkingAgent extends MoveAgent2{
                             }        
                         }.start();
                             //Messageantwort schicken
-                        sendMessageToServer(new Message(104));
+                        sendMessageToServer(new Message(Message.GETENERGY));
                     } else{
                         //sonstige Betreffnummern 
                         System.out.println("Message erhalten: Absender: " + m.getAbsender() + " - Betreff: " + m.getBetreff());

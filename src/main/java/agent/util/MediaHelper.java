@@ -7,7 +7,7 @@ import java.util.Hashtable;
 public class MediaHelper{
 
 
-	private Hashtable h = new Hashtable();
+	private Hashtable<String, Image> h = new Hashtable<>();
 
 	public void initializeMedium(String url){
 		String filetype = this.getFileSuffix(url);
@@ -27,7 +27,7 @@ public class MediaHelper{
 		String filetype = this.getFileSuffix(url);
 		if(filetype!=null){
 			if(h.containsKey(url)){
-				ret = (Image)h.get(url);
+				ret = h.get(url);
 			}
 			else{
 				if(filetype.equalsIgnoreCase("gif")||filetype.equalsIgnoreCase("jpeg")||filetype.equalsIgnoreCase("jpg")||filetype.equalsIgnoreCase("bmp")){
@@ -54,7 +54,7 @@ public class MediaHelper{
 	}
 
 	private void log(String message){
-		System.out.println(""+this.getClass().toString()+" -> "+message);
+		System.out.println(this.getClass().toString()+" -> "+message);
 	}
 
 }
