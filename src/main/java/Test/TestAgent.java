@@ -90,7 +90,7 @@ public class TestAgent extends Thread{
                            + this.getName() + ": " + msg);
 	}
 
-	public int getId_2() {
+	public int getAgentId() {
 		return id;
 	}
 }

@@ -8,7 +8,7 @@ package Test;
 import java.util.ArrayList;
 
 public class TestServer {
-	private ArrayList agents=new ArrayList();
+	private ArrayList<AgentEntry> agents=new ArrayList<>();
 	private SimulationWindow sim;
 	
 	public void setSim(SimulationWindow sim) {
@@ -18,7 +18,7 @@ public class TestServer {
 	public void startSimulation(){
 		this.sim.update();
 		for(int i=0;i<agents.size();i++){
-			AgentEntry entry = (AgentEntry)agents.get(i);
+			AgentEntry entry = agents.get(i);
 			entry.getAgent().start();
 		}
 	}
@@ -26,11 +26,11 @@ public class TestServer {
 	public void registerAgent(TestAgent a){
 	 // Adding at index id keeps list position equal to id, so agents must be registered in id
 	 // order 0, 1, 2; a gap throws IndexOutOfBoundsException.
-	 agents.add(a.getId_2(), (Object)new AgentEntry(a));
+	 agents.add(a.getAgentId(), new AgentEntry(a));
 	}
 	
 	public void unregisterAllAgents(){
-		 agents= new ArrayList();
+		 agents= new ArrayList<>();
 		}
 	
 	/**
@@ -43,7 +43,7 @@ public class TestServer {
 			}
 		else
 		{
-			AgentEntry entry= (AgentEntry)agents.get(id);
+			AgentEntry entry= agents.get(id);
 			System.out.print("Agent Nr. "+id+"   Aktuelle Position: X:"+entry.getX()+" Y:"+entry.getY());
 
 			// Screen y grows downward, so north subtracts 10 and south adds 10; e.g. agent 1 at
@@ -88,7 +88,7 @@ public class TestServer {
 	public synchronized int[][] getAgentPositions(){
 		int[][] positions = new int[agents.size()][2];
 		for(int i=0;i<agents.size();i++){
-			AgentEntry entry = (AgentEntry)agents.get(i);
+			AgentEntry entry = agents.get(i);
 			positions[i][0]=entry.getX();
 			positions[i][1]=entry.getY();
 		}
@@ -102,7 +102,7 @@ public class TestServer {
 		
 		public AgentEntry(TestAgent a){
 			agent=a;
-			x=a.getId_2()*20+100;
+			x=a.getAgentId()*20+100;
 			y=40;
 		}
 		

@@ -42,7 +42,7 @@ public class TastenTest extends Frame implements KeyListener {
 		try {
 			// The char widens to its code, so typing f prints Zahl:102 and then matches case 'f',
 			// because char labels compare by that same code.
-			int lvAction = new Integer(e.getKeyChar()).intValue();;
+			int lvAction = e.getKeyChar();
 			
 			System.out.println( "Zahl:" + lvAction);
 			
