@@ -11,27 +11,27 @@ public class AntriebsTyp {
 	// Parameter
 	private String name = new String();
 	private int gewicht = 0;
-	private Hashtable passierbarkeit = new Hashtable();
-	private Hashtable geschwindigkeit = new Hashtable();
-	private Hashtable energieverbrauch = new Hashtable();
+	private Hashtable<Gelaende, Boolean> passierbarkeit = new Hashtable<>();
+	private Hashtable<Gelaende, Integer> geschwindigkeit = new Hashtable<>();
+	private Hashtable<Gelaende, Integer> energieverbrauch = new Hashtable<>();
 
 	// Liste der instanzierten AntriebsTypen
-	private static Vector antriebe = new Vector();
+	private static Vector<AntriebsTyp> antriebe = new Vector<>();
 
 	// Konstruktor
 	public AntriebsTyp(String name){
 		this.name = new String(name);
-		this.antriebe.add(this);
+		antriebe.add(this);
 	}
 	public AntriebsTyp(String name,int gewicht){
 		this.name = new String(name);
 		this.gewicht = gewicht;
-		this.antriebe.add(this);
+		antriebe.add(this);
 	}
 
 	// Getter der Liste aller erzeugten Antriebstypen
 	public static AntriebsTyp[] getantriebe(){
-		return (AntriebsTyp[]) antriebe.toArray(new AntriebsTyp[antriebe.size()]);
+		return antriebe.toArray(new AntriebsTyp[antriebe.size()]);
 	}
 	public static void deleteantrieb(AntriebsTyp antrieb){
 		antriebe.remove(antrieb);
@@ -55,26 +55,26 @@ public class AntriebsTyp {
 
 	// getter und setter fuer Passierbarkeit
 	public void setpassierbarkeit(boolean passierbar, Gelaende gelaende){
-		this.passierbarkeit.put(gelaende,new Boolean(passierbar));
+		this.passierbarkeit.put(gelaende,passierbar);
 		}
 	public boolean getpassierbarkeit(Gelaende gelaende){
-		return ((Boolean)this.passierbarkeit.get(gelaende)).booleanValue();
+		return this.passierbarkeit.get(gelaende);
 		}
 
   // getter und setter fuer Geschwindikeit
 	public void setgeschwindigkeit(int speed, Gelaende gelaende){
-		this.geschwindigkeit.put(gelaende, new Integer(speed));
+		this.geschwindigkeit.put(gelaende, speed);
 		}
 	public int getgeschwindigkeit(Gelaende gelaende){
-		return ((Integer)this.geschwindigkeit.get(gelaende)).intValue();
+		return this.geschwindigkeit.get(gelaende);
 		}
 
   //Energieverbrauch
 	public void setenergieverbrauch(int energie, Gelaende gelaende){
-		this.energieverbrauch.put(gelaende, new Integer(energie));
+		this.energieverbrauch.put(gelaende, energie);
 		}
 	public int getenergieverbrauch(Gelaende gelaende){
-		return ((Integer)this.energieverbrauch.get(gelaende)).intValue();
+		return this.energieverbrauch.get(gelaende);
 		}
 	/**
 	 * Laedt einen diesem Robotertyp zugrundeliegenden Antrieb von der Datenbank
@@ -95,11 +95,11 @@ public class AntriebsTyp {
 			String dbName = rs.getString("name");
 
 			// pruefen ob die gewuenschte AntriebsTypID bereits geladen wurde
-			Enumeration enumeration = antriebe.elements();
+			Enumeration<AntriebsTyp> enumeration = antriebe.elements();
 			AntriebsTyp at;
 			while(enumeration.hasMoreElements())
 			{
-				at = (AntriebsTyp) enumeration.nextElement();
+				at = enumeration.nextElement();
 				if (at.getname().equals(dbName))
 				{
 					return at;
@@ -123,8 +123,8 @@ public class AntriebsTyp {
 				{
 					// und die entsprechenden Passierbarkeiten gesetzt
 					ret.passierbarkeit.put(g, Boolean.valueOf(rs.getString("passierbarkeit")));
-					ret.geschwindigkeit.put(g, new Integer(rs.getInt("geschwindigkeit")));
-					ret.energieverbrauch.put(g, new Integer(rs.getInt("energieverbrauch")));
+					ret.geschwindigkeit.put(g, rs.getInt("geschwindigkeit"));
+					ret.energieverbrauch.put(g, rs.getInt("energieverbrauch"));
 				}
 			}
 		}

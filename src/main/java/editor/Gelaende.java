@@ -20,10 +20,9 @@ public class Gelaende {
 	private int laenge;
 	private int breite;
 	private int hoehe;
-	private static Vector gelaendearten = new Vector();
+	private static Vector<Gelaende> gelaendearten = new Vector<>();
 
 	public Gelaende (String name) {
-		gid = gid;
 		this.name = name;
 		// einfache Anfuehrungszeichen verdoppeln, damit der Name das SQL nicht veraendert
 		ResultSet result =
@@ -41,17 +40,16 @@ public class Gelaende {
 		    System.out.println(ex);
 		}
 
-		this.name = name;
 		gelaendearten.add (this);
 	}
 
 	public static Gelaende getgelaende (String suchname) {
-	    Enumeration e = gelaendearten.elements();
+	    Enumeration<Gelaende> e = gelaendearten.elements();
 		Gelaende returner = null;
 		// Scans the whole list without stopping, so with duplicate names the last registered match
 		// wins and no match returns null. In main, "Baum" finds the second instance created.
 		while (e.hasMoreElements()) {
-		    Gelaende g = (Gelaende) e.nextElement();
+		    Gelaende g = e.nextElement();
 			if (g.getname().equals(suchname)) returner = g;
 		}
 		return returner;

@@ -16,7 +16,7 @@ public class GelaendeTyp {
 	private int oberflaeche;
 	private int laenge;
 	private int breite;
-	private static Vector gelaendearten = new Vector();
+	private static Vector<GelaendeTyp> gelaendearten = new Vector<>();
 
 	public GelaendeTyp (String name, int id, int festigkeit, int feuchtigkeit, int oberflaeche, int laenge,
 	                    int breite, Image bild) {
@@ -24,7 +24,6 @@ public class GelaendeTyp {
 		this.feuchtigkeit = feuchtigkeit;
 		this.festigkeit = festigkeit;
 		this.oberflaeche = oberflaeche;
-		this.feuchtigkeit = feuchtigkeit;
 		this.laenge = laenge;
 		this.breite = breite;
 		this.bild = bild;
@@ -35,7 +34,7 @@ public class GelaendeTyp {
 	/**
 	 * Returns the registry Vector itself, so changes the caller makes to it affect all users.
 	 */
-	public static Vector getgelaendearten() {
+	public static Vector<GelaendeTyp> getgelaendearten() {
 		return gelaendearten;
 	}
 

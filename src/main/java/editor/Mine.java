@@ -12,7 +12,7 @@ Sql db=new Sql();
 private String name;
 private Image bild;
 private int mid;
-private static Vector minen=new Vector();
+private static Vector<Mine> minen=new Vector<>();
 //#############################################################################konstruktor//
 public Mine(String name){
 	this.name=name;
@@ -27,10 +27,10 @@ public Mine(String name){
 }
 //##############################################################rückgabe einer Mine aus dem vektor//
 public static Mine getmine(String suchmine){
-Enumeration e=minen.elements();
+Enumeration<Mine> e=minen.elements();
 Mine returner=null;
 while(e.hasMoreElements()){
-	Mine m=(Mine)e.nextElement();
+	Mine m=e.nextElement();
 	if(m.getname().equals(suchmine))returner=m;
 	}
 return returner;

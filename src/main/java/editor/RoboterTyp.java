@@ -27,12 +27,12 @@ public class RoboterTyp {
   /**
    * Holds the SensorTyp objects of this type, filled by loadRoboterTyp or setsensor.
    */
-  private Vector sensoren=new Vector();
+  private Vector<SensorTyp> sensoren=new Vector<>();
   private Image bild;
   private AntriebsTyp antrieb;
 
   /**one RoboterTyp for each really existing Roboter type*/
-  private static Vector robots=new Vector();
+  private static Vector<RoboterTyp> robots=new Vector<>();
 
   public RoboterTyp(String name, int laenge, int breite, long gewicht, long energievorrat, int sendereichweite, Image bild, AntriebsTyp antrieb)	{
       this.name=name;
@@ -73,10 +73,10 @@ public class RoboterTyp {
       int sid;// The database id for a SensorTyp
       int aid;// The database id for a AntriebsTyp
 
-      for (Enumeration e=robots.elements(); e.hasMoreElements();)
+      for (Enumeration<RoboterTyp> e=robots.elements(); e.hasMoreElements();)
       {
 	  // Linear search comparing names exactly; the first instance with the name wins.
-	  if ((ret=(RoboterTyp)e.nextElement()).getname().equals(dbName))
+	  if ((ret=e.nextElement()).getname().equals(dbName))
 	      return ret;
 
       }
@@ -131,17 +131,17 @@ public class RoboterTyp {
   public int getSensorenGesamtGewicht()
   {
 
-      ListIterator li =sensoren.listIterator();
+      ListIterator<SensorTyp> li =sensoren.listIterator();
       int sggw=0;
       while(li.hasNext())
-	  sggw+=((SensorTyp)li.next()).getgewicht();
+	  sggw+=li.next().getgewicht();
 
       return sggw;
   }
   public static RoboterTyp[] getroboter()
   {
       // Returns a new array of all registered types, in the order they were created.
-      return (RoboterTyp[])robots.toArray(new RoboterTyp[ robots.size() ]);
+      return robots.toArray(new RoboterTyp[ robots.size() ]);
   }
 
   public String getname()
@@ -201,7 +201,7 @@ public class RoboterTyp {
   public SensorTyp[] getSensorTypen()
   {
       // Returns a new array of the sensor types, in list order.
-      return (SensorTyp[])sensoren.toArray(new SensorTyp[ sensoren.size() ]);
+      return sensoren.toArray(new SensorTyp[ sensoren.size() ]);
   }
   public void setsensor(SensorTyp sensor)
   {

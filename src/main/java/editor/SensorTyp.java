@@ -31,12 +31,12 @@ public class SensorTyp {
     private long sichtbereiche;
 
     /**Zuordnung von Geländetypen zu ihrer Scandauer.*/
-    private Hashtable scandauer = new Hashtable();
+    private Hashtable<Gelaende, Integer> scandauer = new Hashtable<>();
 
     /**Zuordnung von Geländetypen zu sichtbarkeit.*/
-    private Hashtable durchsichtigkeit = new Hashtable();
+    private Hashtable<Gelaende, Boolean> durchsichtigkeit = new Hashtable<>();
 
-    private static Vector sensoren = new Vector();
+    private static Vector<SensorTyp> sensoren = new Vector<>();
 
     /**
      * Konstruktor für einen neuen Sensortyp.
@@ -149,7 +149,7 @@ public class SensorTyp {
      * @param dauer Scandauer als int.
      */
     public void setscandauer(Gelaende gelaende, int dauer) {
-        this.scandauer.put(gelaende,new Integer(dauer));
+        this.scandauer.put(gelaende,dauer);
     }
 
     /**
@@ -158,7 +158,7 @@ public class SensorTyp {
      * @return Scandauer als int.
      */
     public int getscandauer(Gelaende gelaende) {
-        return ((Integer) this.scandauer.get(gelaende)).intValue();
+        return this.scandauer.get(gelaende);
     }
 
 
@@ -177,7 +177,7 @@ public class SensorTyp {
      * @return Durchsichtigkeit des Geländetyps als boolean.
      */
     public boolean getdurchsichtigkeit(Gelaende gelaende) {
-        return ((Boolean) this.durchsichtigkeit.get(gelaende)).booleanValue();
+        return this.durchsichtigkeit.get(gelaende);
     }
 
 
@@ -196,10 +196,10 @@ public class SensorTyp {
             String name = rs.getString("name");
 
             //Wenn Sensortyp schon da ist, nur Referenz zurückgeben
-            Enumeration enumeration = sensoren.elements();
+            Enumeration<SensorTyp> enumeration = sensoren.elements();
             SensorTyp st;
             while (enumeration.hasMoreElements()) {
-                st = (SensorTyp) enumeration.nextElement();
+                st = enumeration.nextElement();
                 if (st.name.equals(name)) {
                     return st;
                 }
@@ -225,7 +225,7 @@ public class SensorTyp {
                 Gelaende gt = Gelaende.getgelaende(gelaendeName);
                 if (gt != null) {
                     ret.durchsichtigkeit.put(gt, Boolean.valueOf(rs.getString("durchsichtigkeit")));
-                    ret.scandauer.put(gt, new Integer(rs.getInt("scandauer")));
+                    ret.scandauer.put(gt, rs.getInt("scandauer"));
                 }
             }
             rs.close();

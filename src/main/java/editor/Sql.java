@@ -58,7 +58,7 @@ public class Sql {
 		try {
 			// The replacement covers the whole statement text, not only paths, so C:\bilder\a.png
 			// is stored as C:/bilder/a.png.
-			String sqlText = new String(statement.replace('\\', '/'));
+			String sqlText = statement.replace('\\', '/');
 			System.out.println(sqlText);
 			sqlStmt.execute(sqlText);
 		} catch (Exception e) {

@@ -57,7 +57,7 @@ public class Sqlreplay {
 		try {
 			// The backslash replacement applies to the entire statement text, string literals
 			// included.
-			String sqlText = new String(statement.replace('\\', '/'));
+			String sqlText = statement.replace('\\', '/');
 			System.out.println(sqlText);
 			sqlStmt.execute(sqlText);
 		} catch (Exception e) {
