@@ -23,7 +23,7 @@ public class Umgebungloeschengui extends Frame {
 	XYLayout xYLayout1 = new XYLayout();
 	Label label1 = new Label();
 	Choice cumgebung = new Choice();
-	Button baendern = new Button();
+	Button bloeschen = new Button();
 	Button babbruch = new Button();
 
 	public Umgebungloeschengui() {
@@ -41,15 +41,15 @@ public class Umgebungloeschengui extends Frame {
 		xYLayout1.setHeight(140);
 		label1.setFont(new java.awt.Font("Dialog", 1, 15));
 		label1.setText("Umgebung löschen");
-		baendern.setLabel("Löschen");
-		baendern.setFont(new java.awt.Font("Dialog", 0, 13));
-		baendern.addActionListener(new Testklasse_baendern_actionAdapter(this));
+		bloeschen.setLabel("Löschen");
+		bloeschen.setFont(new java.awt.Font("Dialog", 0, 13));
+		bloeschen.addActionListener(new Umgebungloeschengui_bloeschen_actionAdapter(this));
 		babbruch.setLabel("Abbrechen");
 		babbruch.setFont(new java.awt.Font("Dialog", 0, 13));
-		babbruch.addActionListener(new Testklasse_babbruch_actionAdapter(this));
+		babbruch.addActionListener(new Umgebungloeschengui_babbruch_actionAdapter(this));
 		this.add(label1, new XYConstraints(20, 7, 200, 26));
 		this.add(cumgebung, new XYConstraints(20, 45, 150, 24));
-		this.add(baendern, new XYConstraints(20, 90, 110, 34));
+		this.add(bloeschen, new XYConstraints(20, 90, 110, 34));
 		this.add(babbruch, new XYConstraints(150, 90, 110, 34));
 		umgebungen = Umgebunganlegengui.umgebungenladen(db, cumgebung);
 		addWindowListener(new WindowAdapter() {
@@ -61,7 +61,7 @@ public class Umgebungloeschengui extends Frame {
 		setVisible(true);
 	}
 
-	void baendern_actionPerformed(ActionEvent e) {
+	void bloeschen_actionPerformed(ActionEvent e) {
 		if (cumgebung.getSelectedIndex() < 0)
 			return;
 		int uid = umgebungen.get(cumgebung.getSelectedIndex());

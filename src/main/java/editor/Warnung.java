@@ -37,7 +37,7 @@ public class Warnung extends Frame {
 		xYLayout1.setWidth(Math.max(250, lmeldung.getPreferredSize().width + 40));
 		xYLayout1.setHeight(100);
 		bok.setLabel("OK");
-		bok.addActionListener(new warnung_bok_actionAdapter(this));
+		bok.addActionListener(new Warnung_bok_actionAdapter(this));
 		this.add(lmeldung, new XYConstraints(20, 15, -1, 25));
 		this.add(bok, new XYConstraints(20, 55, 80, -1));
 		addWindowListener(new WindowAdapter() {

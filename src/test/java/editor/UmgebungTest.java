@@ -31,7 +31,7 @@ public class UmgebungTest {
 		assertEquals(aktiv, Editor.getumgebung());
 		Umgebungloeschengui l = new Umgebungloeschengui();
 		l.cumgebung.select("UmgTest");
-		l.baendern_actionPerformed(null);
+		l.bloeschen_actionPerformed(null);
 		r = db.select("select count(*) from umgsensorz where uid=?", Editor.getumgebung());
 		r.next();
 		assertEquals(0, r.getInt(1));

@@ -5,11 +5,11 @@ package editor;
 
 import java.awt.event.ActionEvent;
 
-class warnung_bok_actionAdapter
+class Warnung_bok_actionAdapter
         implements java.awt.event.ActionListener {
     Warnung adaptee;
 
-    warnung_bok_actionAdapter(Warnung adaptee) {
+    Warnung_bok_actionAdapter(Warnung adaptee) {
         this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {

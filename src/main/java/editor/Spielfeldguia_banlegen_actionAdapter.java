@@ -2,10 +2,10 @@ package editor;
 
 import java.awt.event.ActionEvent;
 
-class ActionListener implements java.awt.event.ActionListener {
+class Spielfeldguia_banlegen_actionAdapter implements java.awt.event.ActionListener {
 	Spielfeldguia adaptee;
 
-	ActionListener(Spielfeldguia adaptee) {
+	Spielfeldguia_banlegen_actionAdapter(Spielfeldguia adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {

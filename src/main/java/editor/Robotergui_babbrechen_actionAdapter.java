@@ -1,19 +1,19 @@
 /*
- * Forwards each action event it receives to bsensor_actionPerformed on the Robotergui passed to
+ * Forwards each action event it receives to babbrechen_actionPerformed on the Robotergui passed to
  * its constructor.
  */
 package editor;
 
 import java.awt.event.ActionEvent;
 
-class robotergui_bsensor_actionAdapter
+class Robotergui_babbrechen_actionAdapter
         implements java.awt.event.ActionListener {
     Robotergui adaptee;
 
-    robotergui_bsensor_actionAdapter(Robotergui adaptee) {
+    Robotergui_babbrechen_actionAdapter(Robotergui adaptee) {
         this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {
-        adaptee.bsensor_actionPerformed(e);
+        adaptee.babbrechen_actionPerformed(e);
     }
 }

@@ -1,19 +1,19 @@
 /*
- * Forwards each action event it receives to beintragen_actionPerformed on the Robotergui passed to
+ * Forwards each action event it receives to bsensordel_actionPerformed on the Robotergui passed to
  * its constructor.
  */
 package editor;
 
 import java.awt.event.ActionEvent;
 
-class robotergui_beintragen_actionAdapter
+class Robotergui_bsensordel_actionAdapter
         implements java.awt.event.ActionListener {
     Robotergui adaptee;
 
-    robotergui_beintragen_actionAdapter(Robotergui adaptee) {
+    Robotergui_bsensordel_actionAdapter(Robotergui adaptee) {
         this.adaptee = adaptee;
     }
     public void actionPerformed(ActionEvent e) {
-        adaptee.beintragen_actionPerformed(e);
+        adaptee.bsensordel_actionPerformed(e);
     }
 }

@@ -7,11 +7,11 @@ package editor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class robotergui_bbild_mouseAdapter
+class Robotergui_bbild_mouseAdapter
         extends MouseAdapter {
     Robotergui adaptee;
 
-    robotergui_bbild_mouseAdapter(Robotergui adaptee) {
+    Robotergui_bbild_mouseAdapter(Robotergui adaptee) {
         this.adaptee = adaptee;
     }
     public void mouseClicked(MouseEvent e) {

@@ -6,10 +6,10 @@ package editor;
 
 import java.awt.event.ActionEvent;
 
- class Testklasse_babbruch_actionAdapter implements java.awt.event.ActionListener {
+ class Umgebungloeschengui_babbruch_actionAdapter implements java.awt.event.ActionListener {
 	Umgebungloeschengui adaptee;
 	
-	Testklasse_babbruch_actionAdapter(Umgebungloeschengui adaptee) {
+	Umgebungloeschengui_babbruch_actionAdapter(Umgebungloeschengui adaptee) {
 		this.adaptee = adaptee;
 	}
 
