@@ -6,7 +6,6 @@ import com.borland.jbcl.layout.XYLayout;
 import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Label;
@@ -137,9 +136,9 @@ public class Antriebgui extends Frame{
 			ergebnisse[i-1][1] = speed;
 			ergebnisse[i-1][2] = passbar;
 			panel.add(l,new XYConstraints(0, i*20, 95, 20));
-			panel.add((Component) ergebnisse[i-1][0],new XYConstraints(100, i*20, 50, 20));
-			panel.add((Component) ergebnisse[i-1][1],new XYConstraints(230, i*20, 50, 20));
-			panel.add((Component) ergebnisse[i-1][2],new XYConstraints(360, i*20, 50, 20));
+			panel.add(energie,new XYConstraints(100, i*20, 50, 20));
+			panel.add(speed,new XYConstraints(230, i*20, 50, 20));
+			panel.add(passbar,new XYConstraints(360, i*20, 50, 20));
 			i++;
 			}
 		} catch(SQLException ex){System.out.println("Problem");}

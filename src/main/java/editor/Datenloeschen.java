@@ -173,7 +173,6 @@ public class Datenloeschen extends Frame {
 			}
 		});
 		pack();
-		this.show();
 		setVisible(true);
 	}
 

@@ -81,13 +81,13 @@ public class Simstartgui extends Panel {
     /**
      * loadRoboter searches this by robot name before it builds a new Roboter.
      */
-    Vector roboterVector = new Vector();
+    Vector<Roboter> roboterVector = new Vector<>();
     /**
      * Holds one RobNameTypKombi per lroboter entry in the same order: beinfuegen appends to both,
      * bentfernen removes the same index from both, and loadRoboter reads it by the list's selected
      * index.
      */
-    Vector robNameTypKombis = new Vector();
+    Vector<RobNameTypKombi> robNameTypKombis = new Vector<>();
     Label label10 = new Label();
     Choice cagenten = new Choice();
 
@@ -554,13 +554,13 @@ public class Simstartgui extends Panel {
      * direction chosen in cblick.
      */
     public Roboter loadRoboter(String name) {
-        Enumeration enumeration = roboterVector.elements();
+        Enumeration<Roboter> enumeration = roboterVector.elements();
         Spielfeld spielfeld =
             Spielfeld.getspielfeld(cspielfeld.getSelectedItem());
 
         Roboter roboter = null;
         while (enumeration.hasMoreElements()) {
-            Roboter r = (Roboter) enumeration.nextElement();
+            Roboter r = enumeration.nextElement();
 
             if (r.getName().equals(name)) {
                 roboter = r;
@@ -571,7 +571,7 @@ public class Simstartgui extends Panel {
                 lroboter.getItemCount() + ", " +robNameTypKombis.size());
             // This reads the entry by the list's selected index, not by name, so the selection
             // must be the entry for name.
-            RobNameTypKombi r=(RobNameTypKombi) robNameTypKombis.get(lroboter.getSelectedIndex());
+            RobNameTypKombi r=robNameTypKombis.get(lroboter.getSelectedIndex());
             RoboterTyp typ = RoboterTyp.loadRoboterTyp(r.getTyp());
 
             roboter = new Roboter(typ, name, spielfeld);

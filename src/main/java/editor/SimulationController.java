@@ -31,14 +31,14 @@ public class SimulationController
 	 * Agent threads, added in ivAgentenHolder order, so index i in both lists is the same agent;
 	 * killAgent relies on this pairing.
 	 */
-	private Vector ivThreadHolder;
+	private Vector<Thread> ivThreadHolder;
 	private SimulationGUI ivSimulationGUI;
-	private Vector	ivAgentenHolder;
+	private Vector<Agent>	ivAgentenHolder;
 	/**
 	 * Subset of ivAgentenHolder whose needsDialog returned true; the GUI reads it to build its
 	 * buttons.
 	 */
-	private Vector	ivAgentsNeedingFrameHolder;
+	private Vector<Agent>	ivAgentsNeedingFrameHolder;
 	private Thread ivGameServerThread;
 
 
@@ -48,9 +48,9 @@ public class SimulationController
 	{
 		ivAgentLoader	= new AgentLoader(); 
 		ivMailboxSystem = new MailboxSystem();		
-		ivThreadHolder	= new Vector();
-		ivAgentenHolder	= new Vector();
-		ivAgentsNeedingFrameHolder = new Vector();
+		ivThreadHolder	= new Vector<>();
+		ivAgentenHolder	= new Vector<>();
+		ivAgentsNeedingFrameHolder = new Vector<>();
 	}
 
 	public void initSimulation(Spielfeld aSpielfeld)
@@ -109,7 +109,7 @@ public class SimulationController
 		// initMailboxSystem takes an array, so the Vector is copied in order.
 		for (int i = 0; i < ivAgentenHolder.size(); i++) 
 		{	
-			agents[i] = (Agent)(ivAgentenHolder.get(i));
+			agents[i] = ivAgentenHolder.get(i);
 		}
 		ivMailboxSystem.initMailboxSystem(agents);
 		agents = null;
@@ -130,12 +130,12 @@ public class SimulationController
 		//Agenten starten
 		for (int i = 0; i < ivAgentenHolder.size(); i++) 
 		{	
-			((Agent)(ivAgentenHolder.get(i))).setRunning(true);
+			ivAgentenHolder.get(i).setRunning(true);
 		}
 		
 		for (int i = 0; i < ivAgentenHolder.size(); i++) 
 		{	
-			ivThreadHolder.add(new Thread((Agent)(ivAgentenHolder.get(i))));
+			ivThreadHolder.add(new Thread(ivAgentenHolder.get(i)));
 		}
 
 
@@ -144,9 +144,9 @@ public class SimulationController
 		
 		for (int i = 0; i < ivThreadHolder.size(); i++) 
 		{	
-			((Thread)(ivThreadHolder.get(i))).start();						
+			ivThreadHolder.get(i).start();						
 		}
-		ivSimulationGUI.getMessageFrame().log(new Message("SIMCONTROLLER","",998,"Simulation wurde gestartet"));
+		ivSimulationGUI.getMessageFrame().log(new Message("SIMCONTROLLER","",Message.SYSTEMMESSAGE,"Simulation wurde gestartet"));
 	}
 
 	/**
@@ -157,15 +157,15 @@ public class SimulationController
 	{
 		for (int i = 0; i < ivAgentenHolder.size(); i++) 
 		{	
-			((Agent)(ivAgentenHolder.get(i))).setRunning(false);
+			ivAgentenHolder.get(i).setRunning(false);
 		}
 
 		ivMailboxSystem.setSystemRunning(false);
 		// A started Thread cannot be started again, so the list is replaced and the next
 		// startSimulation fills it with new threads.
-		ivThreadHolder = new Vector();
+		ivThreadHolder = new Vector<>();
 		ivGameserver.stopServer();
-		ivSimulationGUI.getMessageFrame().log(new Message("SIMCONTROLLER","",998,"Simulation wurde gestoppt"));
+		ivSimulationGUI.getMessageFrame().log(new Message("SIMCONTROLLER","",Message.SYSTEMMESSAGE,"Simulation wurde gestoppt"));
 	}
 
 	/**
@@ -179,32 +179,31 @@ public class SimulationController
 		Agent agentToKill;
 		for (int i = 0; i < ivAgentenHolder.size(); i++) 
 		{	
-			log(((Agent)(ivAgentenHolder.get(i))).getName());
-			log(""+((Agent)(ivAgentenHolder.get(i))).getName().equals(agentName));
-			if( (((Agent)(ivAgentenHolder.get(i))).getName().equals(agentName)))
+			log(ivAgentenHolder.get(i).getName());
+			log(""+ivAgentenHolder.get(i).getName().equals(agentName));
+			if( (ivAgentenHolder.get(i).getName().equals(agentName)))
 			{
 				
 				//Thread des Agenten entfernen
-				Thread threadToKill = (Thread)ivThreadHolder.remove(i);
-				threadToKill = null;
+				ivThreadHolder.remove(i);
 				//den Frame des Agenten schliessen
 				ivSimulationGUI.killAgentFrame(agentName);
 
 				//den Agenten wirklich beenden
-				((Agent)(ivAgentenHolder.get(i))).setRunning(false);
+				ivAgentenHolder.get(i).setRunning(false);
 				// Removed only after setRunning(false), because that call still reads the agent at
 				// index i.
-				agentToKill = (Agent)(ivAgentenHolder.remove(i));
+				agentToKill = ivAgentenHolder.remove(i);
 				//die Mailbox löschen
 				agentToKill.setAgentMailbox(null);
 				//dem System bescheid geben, der Agent existiert nicht mehr.
 				ivMailboxSystem.removeAgentMailbox(agentToKill.getName());
-				ivSimulationGUI.getMessageFrame().log(new Message("SIMCONTROLLER","",998,"************************ Agent "+agentToKill.getName()+" ist auf eine Mine gelaufen! **************************************"));
+				ivSimulationGUI.getMessageFrame().log(new Message("SIMCONTROLLER","",Message.SYSTEMMESSAGE,"************************ Agent "+agentToKill.getName()+" ist auf eine Mine gelaufen! **************************************"));
 				agentToKill = null;
 				System.gc();
 			}	
 		}
-		Enumeration e = ivAgentenHolder.elements();
+		Enumeration<Agent> e = ivAgentenHolder.elements();
 		log("Verbleibende Elemente:");
 		while(e.hasMoreElements())
 		{
@@ -218,7 +217,7 @@ public class SimulationController
 		 System.out.println(getClass().toString() + " -> " + message);
 	}
 
-	public Vector getAgentsNeedingDialog()
+	public Vector<Agent> getAgentsNeedingDialog()
 	{
 		return ivAgentsNeedingFrameHolder;
 	}

@@ -55,7 +55,7 @@ public class SimulationGUI extends Panel
 	/**
 	 * ButtonInfo entries, one per agent with a dialog, in the order the controller lists them.
 	 */
-	private Vector ivAgentDialogButtons = new Vector();
+	private Vector<ButtonInfo> ivAgentDialogButtons = new Vector<>();
 
 	Button messageBoxButton = new Button();
 	/**
@@ -186,11 +186,11 @@ public class SimulationGUI extends Panel
 		//Die Simulationsgui dem SimController bekannt machen
 		ivSimControl.setSimulationGUI(this);
 		//Testen, welche Agenten einen Dialog anzeigen müssen
-		Vector lvAgentsNeedingFrames = ivSimControl.getAgentsNeedingDialog();
+		Vector<Agent> lvAgentsNeedingFrames = ivSimControl.getAgentsNeedingDialog();
 
 		for (int i = 0; i < lvAgentsNeedingFrames.size(); i++) 
 		{	
-			ivAgentDialogButtons.add(new ButtonInfo((Agent)(lvAgentsNeedingFrames.get(i)),this));
+			ivAgentDialogButtons.add(new ButtonInfo(lvAgentsNeedingFrames.get(i),this));
 		}
 		
 		//macht Knoepfe
@@ -199,7 +199,7 @@ public class SimulationGUI extends Panel
 			
 			// Buttons sit in one row at y 80, spaced 80 pixels apart: the first at x 50, the third
 			// at x 210.
-			this.add(((ButtonInfo)(ivAgentDialogButtons.get(i))).getButton(), new XYConstraints(50 + i*80, 80, 70, 20));
+			this.add(ivAgentDialogButtons.get(i).getButton(), new XYConstraints(50 + i*80, 80, 70, 20));
 	
 		}
 
@@ -275,21 +275,21 @@ public class SimulationGUI extends Panel
 		log(e.getActionCommand());
 		for (int i = 0; i < ivAgentDialogButtons.size(); i++) 
 		{
-			if( ((ButtonInfo)(ivAgentDialogButtons.get(i))).getButton().getLabel().equals(e.getActionCommand()))
+			if( ivAgentDialogButtons.get(i).getButton().getLabel().equals(e.getActionCommand()))
 			{
 				
-				log( " " + (((ButtonInfo)(ivAgentDialogButtons.get(i))).getButton().getLabel().equals(e.getActionCommand())));
+				log( " " + (ivAgentDialogButtons.get(i).getButton().getLabel().equals(e.getActionCommand())));
 				
-				log("Ist der Frame des Agenten sichtbar???  " + ((ButtonInfo)(ivAgentDialogButtons.get(i))).getAgent().getFrame().isVisible());
-				if(((ButtonInfo)(ivAgentDialogButtons.get(i))).getAgent().getFrame().isVisible())
+				log("Ist der Frame des Agenten sichtbar???  " + ivAgentDialogButtons.get(i).getAgent().getFrame().isVisible());
+				if(ivAgentDialogButtons.get(i).getAgent().getFrame().isVisible())
 				{
 					log(" setVisible(false) betreten");
-					((ButtonInfo)(ivAgentDialogButtons.get(i))).getAgent().getFrame().setVisible(false);
+					ivAgentDialogButtons.get(i).getAgent().getFrame().setVisible(false);
 				}
 				else
 				{
 					log(" setVisible(true) betreten");
-					((ButtonInfo)(ivAgentDialogButtons.get(i))).getAgent().getFrame().setVisible(true);
+					ivAgentDialogButtons.get(i).getAgent().getFrame().setVisible(true);
 				}
 			}
 		}
@@ -342,9 +342,9 @@ public class SimulationGUI extends Panel
 	{
 		for (int i = 0; i < ivAgentDialogButtons.size(); i++) 
 		{
-			if( ((ButtonInfo)ivAgentDialogButtons.get(i)).getAgent().getName().equals(name) )
+			if( ivAgentDialogButtons.get(i).getAgent().getName().equals(name) )
 			{
-				ButtonInfo bi =(ButtonInfo)ivAgentDialogButtons.get(i);
+				ButtonInfo bi =ivAgentDialogButtons.get(i);
 				Frame f =bi.getAgent().getFrame();
 				f.dispose();
 				bi.getButton().setVisible(false);
@@ -372,7 +372,7 @@ public class SimulationGUI extends Panel
 	void button4_actionPerformed(ActionEvent e) {
 		ivSimControl.stopSimulation();
 		for (int i = 0; i < ivAgentDialogButtons.size(); i++)
-			((ButtonInfo)ivAgentDialogButtons.get(i)).getAgent().getFrame().dispose();
+			ivAgentDialogButtons.get(i).getAgent().getFrame().dispose();
 		ivMessageFrame.dispose();
 		ivSpielfeld = null;
 		System.gc();

@@ -31,8 +31,8 @@ public class Spielfeld extends Canvas{
  private int[][]hoehen;
  private Mine[][]minen;
  private String[][][][]meldungen; //[x][y][sensor][ebene]
- private Vector roboter=new Vector();
- private static Vector spielfelder=new Vector();
+ private Vector<Roboter> roboter=new Vector<>();
+ private static Vector<Spielfeld> spielfelder=new Vector<>();
 
  public Spielfeld(String name){ //ladet spielfeld aus der db
   this.name=new String(name);
@@ -150,10 +150,10 @@ public class Spielfeld extends Canvas{
  }
 
  public static Spielfeld getspielfeld(String suchname){ //liefert ein schon bestehendes Feld
-  Enumeration e=spielfelder.elements();
+  Enumeration<Spielfeld> e=spielfelder.elements();
   Spielfeld returner=null;
   while(e.hasMoreElements()){
-   Spielfeld sp=(Spielfeld)e.nextElement();
+   Spielfeld sp=e.nextElement();
    if(sp.getname().equals(suchname))
     returner=sp;
   }
@@ -231,10 +231,10 @@ public class Spielfeld extends Canvas{
   }
 
   if(mitrobbis){
-   Enumeration e=roboter.elements();
+   Enumeration<Roboter> e=roboter.elements();
    int groesse=zoom/5;
    while(e.hasMoreElements()){
-    Roboter robbi=(Roboter)e.nextElement();
+    Roboter robbi=e.nextElement();
 
     Image img=robbi.getbild();
     int x=robbi.getX();
@@ -304,7 +304,7 @@ public class Spielfeld extends Canvas{
 
  public Roboter[] getroboter(){
   Roboter ret[]=new Roboter[roboter.size()];
-  for(int i=0; i<roboter.size();i++) ret[i]=(Roboter)roboter.get(i);
+  for(int i=0; i<roboter.size();i++) ret[i]=roboter.get(i);
   return ret;
  }
 
@@ -374,8 +374,8 @@ public class Spielfeld extends Canvas{
 public Roboter getRoboterByName(String name){
   Roboter r = null;
   for(int i=0; i < roboter.size(); i++){
-    if(((Roboter)roboter.get(i)).getName().equals(name)){
-      r=(Roboter)roboter.get(i);
+    if(roboter.get(i).getName().equals(name)){
+      r=roboter.get(i);
     }
   }
   return r;
@@ -390,8 +390,8 @@ public Roboter getRoboterByName(String name){
   */
   public boolean isRoboterAt(int atX, int atY){
     Roboter robby;
-    for (Enumeration enumeration = roboter.elements(); enumeration.hasMoreElements();) {
-      robby = (Roboter)enumeration.nextElement();
+    for (Enumeration<Roboter> enumeration = roboter.elements(); enumeration.hasMoreElements();) {
+      robby = enumeration.nextElement();
       if(robby.getX() == atX && robby.getY() == atY){
         return true;
       }
