@@ -197,7 +197,6 @@ String altername= new String();
 		choehe.add("2");
 		//Hier wird die windowsize abhängig von der Anzahl der Ebenen gewählt
 		ResultSet sresult=db.select("select * from sensor,umgsensorz where sensor.sid=umgsensorz.sid and umgsensorz.uid='"+Editor.getumgebung()+"'");
-		int i=1;
 		anzahlebenen=0;
 		int offset=130;
 		while(sresult.next()){
@@ -207,11 +206,9 @@ String altername= new String();
 				this.add(new Label("Ebene "+j), new XYConstraints(271, offset, 50, 20));
 				offset+=20;
 				}
-		i++;
 		}
 		xYLayout1.setWidth(513);
 		if((150+anzahlebenen*20>400))xYLayout1.setHeight(150+anzahlebenen*20);else xYLayout1.setHeight(400);
-		i=0;
 		sresult.beforeFirst();
 		ergebnisse=new TextField[anzahlebenen];
 		radios=new Checkbox[anzahlebenen+1];	
@@ -226,8 +223,7 @@ String altername= new String();
 				}
 
 				public void focusGained(FocusEvent e) {
-					TextField t=new TextField();
-					t=(TextField)e.getSource();
+					TextField t=(TextField)e.getSource();
 					turl.setText(t.getText());
 				}
 			});
@@ -310,8 +306,6 @@ String altername= new String();
 				gid=andernid;
 			}
 			ResultSet sresult=db.select("select * from sensor,umgsensorz where sensor.sid=umgsensorz.sid and umgsensorz.uid='"+Editor.getumgebung()+"'");
-			int i=-1;
-			i++;
 			try{
 				sresult.beforeFirst();
 				int zaehl=0;

@@ -154,7 +154,7 @@ public class Minengui extends Frame {
    * Opens the editing window for the mine named "Tretmine".
    */
   public static void main(String[] args) {
-    Minengui minengui1 = new Minengui("Tretmine");
+    new Minengui("Tretmine");
   }
   TextField turl = new TextField();
   Button burlsuchen = new Button();
@@ -211,7 +211,7 @@ public class Minengui extends Frame {
 
     //Sensorentitel eintragen
     ResultSet sresult=db.select("select * from sensor,umgsensorz where sensor.sid=umgsensorz.sid and umgsensorz.uid='"+Editor.getumgebung()+"'");
-    int i=1;
+    int i=0;
     int j;
     anzahlebenen=0;
     int offset=100;
@@ -222,9 +222,7 @@ public class Minengui extends Frame {
         this.add(new Label("Ebene "+j),new XYConstraints(offset,90,50,20));
         offset=offset+60;
       }
-      i++;
     }
-    i=0;
 
     //Geländetyptitel eintragen
     ResultSet gresult=db2.select("select * from gelaende,umggelaendez where gelaende.gid=umggelaendez.gid and umggelaendez.uid='"+Editor.getumgebung()+"'");
@@ -259,8 +257,7 @@ public class Minengui extends Frame {
             // Textfeld Kombinieren mit Urlfeld
             t.addFocusListener(new FocusListener(){
               public void focusGained(FocusEvent e){
-                TextField t=new TextField();
-                t=(TextField)e.getSource();
+                TextField t=(TextField)e.getSource();
                 turl.setText(t.getText());
               }
               public void focusLost(FocusEvent e){
@@ -271,7 +268,7 @@ public class Minengui extends Frame {
             radios[i-1][(offset-100)/60]=c;
             ergebnisse[i-1][(offset-100)/60]=t;
             this.add(radios[i-1][(offset-100)/60],new XYConstraints(offset-10,(i)*20+100,10,20));
-            this.add((TextField)ergebnisse[i-1][(offset-100)/60],new XYConstraints(offset,(i)*20+100,50,20));
+            this.add(t,new XYConstraints(offset,(i)*20+100,50,20));
             offset=offset+60;
           }
         }
@@ -364,7 +361,7 @@ public class Minengui extends Frame {
     boolean fehler=false;
     if (tname.getText().equals("") ||tbild.getText().equals("")){
       // Both the name and the image field must be non-empty.
-      Warnung warnung=new Warnung("Bitte vollständig ausfüllen!");
+      new Warnung("Bitte vollständig ausfüllen!");
       fehler=true;
     }
     ResultSet nresult=db.select("select name from mine");
@@ -374,7 +371,7 @@ public class Minengui extends Frame {
       if(andernid==0 || !altername.equals(tname.getText())) {
         while(nresult.next()){
           if (nresult.getString("name").equals(tname.getText())){
-            Warnung warnung=new Warnung(tname.getText()+" gibt es schon!");
+            new Warnung(tname.getText()+" gibt es schon!");
             fehler=true;
           }
         }
@@ -417,7 +414,7 @@ public class Minengui extends Frame {
       catch(SQLException ex)  {
       System.out.println("Problem mit mid--Ausslesen:"+ex);
       }
-      String mid=new String("doh");
+      String mid;
       try{
         mid=mresult.getString("mid");
       }

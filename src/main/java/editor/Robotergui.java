@@ -18,7 +18,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.Vector;
 
 /**
  * Diese Klasse dient zum Ändern oder Anlegen von Robotern.
@@ -31,7 +30,6 @@ public class Robotergui
   Sql db2 = new Sql();
   int andernid=0;
   String altername;
-  Vector vsensoren = new Vector(10);
   /**XY-Layout-Manager.*/
   XYLayout xYLayout1 = new XYLayout();
   /**Das Choice für die Antriebe des Roboters.
@@ -248,8 +246,6 @@ public class Robotergui
         db.mach(stmt);
 
         }
-        String[] sensoren= new String[lsensoren.getItems().length];
-        sensoren=lsensoren.getItems();
         String rid=new String("");
         //Bestimmen des aktuellen Roboters
         try {
@@ -269,7 +265,7 @@ public class Robotergui
                 db.mach("delete from rszuordnung where rid='"+andernid+"' and sid='"+sresult.getString("sid")+"'");
             }
             }
-            catch (java.sql.SQLException ex1) {
+            catch (SQLException ex1) {
                 System.out.println(ex1);
             }
         }
@@ -300,8 +296,7 @@ public class Robotergui
   /**Fügt einen Sensor hinzu.*/
   void bsensor_actionPerformed(ActionEvent e) {
     boolean fehler=false;
-    String[] sensorlist = new String[lsensoren.getItems().length];
-    sensorlist = lsensoren.getItems();
+    String[] sensorlist = lsensoren.getItems();
     for(int i=0;i<lsensoren.getItems().length;i++) {
         if( sensorlist[i].equals(csensoren.getSelectedItem()) ) {
             fehler=true;

@@ -15,7 +15,6 @@ import java.awt.Canvas;
 import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Label;
@@ -223,9 +222,9 @@ public class Sensorgui extends Frame{
         tebenen.setText("0");
         tebenen.setBounds(new Rectangle(154, 160, 99, 22));
         tebenen.addFocusListener(new Sensorgui_tebenen_focusAdapter(this));
-        // With tebenen preset to "0", the first test (1 compared with 0, < 0) fails, so this loop
+        // With tebenen preset to "0", the first test (1 < 0) fails, so this loop
         // adds nothing; the numbers come from tebenen_focusLost or the editing constructor.
-        for(int i=1;new Integer(i).compareTo(Integer.valueOf(tebenen.getText()))<0;i++){
+        for(int i=1;i<Integer.parseInt(tebenen.getText());i++){
             ebenen.add("i");
         }
         label7.setFont(new java.awt.Font("Dialog", 0, 13));
@@ -330,15 +329,14 @@ public class Sensorgui extends Frame{
                 gelaendetypen[i-1]=result.getString("name");
                 TextField energie=new TextField();
                 Checkbox passbar=new Checkbox();
-                TextField einheit=new TextField();
                 ergebnisse[i-1][0]=energie;
                 ergebnisse[i-1][1]=passbar;
                 main.add(l);
                 l.setBounds(new Rectangle(350, i*20+100, 85, 20));
-                main. add((Component) ergebnisse[i-1][0]);
-                ((Component)ergebnisse[i-1][0]).setBounds(new Rectangle(455, i*20+100, 85, 20));
-                main.add((Component)ergebnisse[i-1][1]);
-                ((Component)ergebnisse[i-1][1]).setBounds(new Rectangle(565, i*20+100, 85, 20));
+                main.add(energie);
+                energie.setBounds(new Rectangle(455, i*20+100, 85, 20));
+                main.add(passbar);
+                passbar.setBounds(new Rectangle(565, i*20+100, 85, 20));
                 i++;
             }
             // After the loop, i is the terrain count plus one, and above 22 the height becomes
@@ -365,7 +363,7 @@ public class Sensorgui extends Frame{
                 public void mousePressed(MouseEvent e){
                     // Cells are 15 pixels wide, so pixel x 100 gives column 6; y is mirrored so
                     // that screen row r becomes 20-r, and pixel y 40 (row 2) gives 18.
-                    int x=(e.getX()-+e.getX()%15)/15;
+                    int x=(e.getX()-e.getX()%15)/15;
                     int y=((e.getY()-e.getY()%15)/15*-1)+20;// -> Koordinatensystem zählt von unten nach oben
                     
                     // The bounds check rejects clicks past the 21-cell grid on the 320-pixel-wide
@@ -440,7 +438,7 @@ public class Sensorgui extends Frame{
                 while (x++<20){
                     if (owner.schablone[x][y]=="")
                         owner.schablone[x][y]=null;
-                    if (owner.schablone[x][y]!=null&&owner.tebenen.getText().matches("[\\d]+")&&(Integer.valueOf(owner.schablone[x][y]).compareTo(Integer.valueOf(owner.tebenen.getText()))>0))
+                    if (owner.schablone[x][y]!=null&&owner.tebenen.getText().matches("[\\d]+")&&Integer.parseInt(owner.schablone[x][y])>Integer.parseInt(owner.tebenen.getText()))
                         owner.schablone[x][y]=null;
                     if (owner.schablone[x][y]!=null)
                         g.drawString(""+owner.schablone[x][y],x*15+5,y*15+13);
@@ -455,7 +453,7 @@ public class Sensorgui extends Frame{
             // Rebuilds the choice from scratch; for example, text 3 gives 1, 2, 3 and a trailing
             // empty entry. The canvas repaint then drops template cells above the new count.
             ebenen.removeAll();
-            for(int i=1;new Integer(i).compareTo(Integer.valueOf(tebenen.getText()))<=0;i++){
+            for(int i=1;i<=Integer.parseInt(tebenen.getText());i++){
                 ebenen.add(String.valueOf(i));
             }
             ebenen.add("");
@@ -556,7 +554,6 @@ public class Sensorgui extends Frame{
             String gid=new String();
             String sid=new String();
             int i=0;
-            int j=0;
             // The sid is read back by the name just saved, which covers new and renamed sensors
             // alike; a failed lookup sets fehler and skips all inserts below.
             ResultSet sidres=db.select ("select sid from sensor where name ='"+sqlText(tname.getText())+"'");
