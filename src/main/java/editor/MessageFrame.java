@@ -26,7 +26,7 @@ public class MessageFrame  extends Frame {
 		try {
 			jbInit();
 		}
-		catch(java.lang.Exception e) {
+		catch(Exception e) {
 			e.printStackTrace();
 		}
 
@@ -53,7 +53,7 @@ public class MessageFrame  extends Frame {
 	public void log (Message aMessage) {
 		String content = "";
 		// bei diesen Betreffs wird der Inhalt mit ausgegeben
-		if (aMessage.getBetreff() == 103 || aMessage.getBetreff() == 998)
+		if (aMessage.getBetreff() == Message.SCAN || aMessage.getBetreff() == Message.SYSTEMMESSAGE)
 			content = "  -  " + (String)aMessage.getContent();
 		this.textArea1.append("Z: " + (System.currentTimeMillis()-ivSystemzeit) +
 						  "  -  von: " + aMessage.getAbsender() +

@@ -39,7 +39,6 @@ import java.awt.event.WindowEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Enumeration;
-import java.util.EventListener;
 import java.util.Vector;
 
 public class Simstartgui extends Panel {
@@ -214,12 +213,9 @@ public class Simstartgui extends Panel {
         cblick.add("Nordwest");
 
         AgentLoader loader = new AgentLoader();
-        // The loop is bounded by the length of the first result, and null names are skipped rather
-        // than added.
-        int length = loader.loadAgentClassNamesValidate().length;
-        String agenten[] = new String[length];
-        agenten = loader.loadAgentClassNamesValidate();
-        for (int i = 0; i < length; i++) {
+        // Null names are skipped rather than added.
+        String agenten[] = loader.loadAgentClassNamesValidate();
+        for (int i = 0; i < agenten.length; i++) {
             if (agenten[i] != null) {
                 cagenten.add(agenten[i]);
             }
@@ -302,13 +298,12 @@ public class Simstartgui extends Panel {
                 public void mousePressed(MouseEvent e) {
                     // Cell size in pixels is the zoom percent divided by 5, e.g. 100 / 5 = 20.
                     int groesse =
-                        Integer.valueOf(czoom.getSelectedItem()).intValue() / 5;
+                        Integer.parseInt(czoom.getSelectedItem()) / 5;
                     // Subtracting the remainder before dividing gives the cell index: with
                     // 20-pixel cells a click at x=47 gives (47 - 7) / 20 = 2.
                     int x = (e.getX() - e.getX() % groesse) / groesse;
                     int y = (e.getY() - e.getY() % groesse) / groesse;
-                    Roboter[] robbis = new Roboter[sp.getroboter().length];
-                    robbis = sp.getroboter();
+                    Roboter[] robbis = sp.getroboter();
                     // Set when any robot already on the field stands on the clicked cell.
                     boolean besetzt = false;
                     for (int i = 0; i < sp.getroboter().length; i++) {
@@ -452,8 +447,7 @@ public class Simstartgui extends Panel {
                 +"\n typName: "+typName
                 +"\nAgentName: "+agentName);
         boolean fehler = false;
-        String[] roboterlist = new String[lroboter.getItems().length];
-        roboterlist = lroboter.getItems();
+        String[] roboterlist = lroboter.getItems();
         for (int i = 0; i < lroboter.getItems().length; i++) {
             // This duplicate check is exact and case-sensitive, unlike the case-insensitive match
             // the click handler uses.
@@ -489,7 +483,7 @@ public class Simstartgui extends Panel {
 
     void bentfernen_actionPerformed(ActionEvent e) {
         // getSelectedIndex gives -1 when no entry is selected.
-        int id=(int)lroboter.getSelectedIndex();
+        int id=lroboter.getSelectedIndex();
         if (id < 0) {
             return; // nichts ausgewaehlt
         }
@@ -531,9 +525,9 @@ public class Simstartgui extends Panel {
             } else{
                 // Removing every mouse listener stops clicks from placing or moving robots once
                 // the simulation owns the field.
-                EventListener[] listeners = sp.getListeners(MouseListener.class);
+                MouseListener[] listeners = sp.getListeners(MouseListener.class);
                 for (int i=0; i< listeners.length; i++){
-                    sp.removeMouseListener((MouseListener)listeners[i]);
+                    sp.removeMouseListener(listeners[i]);
                 }
                 // The new view is added to the parent before this panel is removed, and the parent
                 // is cast to Frame as the editor's top frame.

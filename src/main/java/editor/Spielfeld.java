@@ -359,7 +359,7 @@ public class Spielfeld extends Canvas{
  }
 
  public static void main(String[] args) {
-   Spielfeld spiel = new Spielfeld("klein");
+   new Spielfeld("klein");
  }
 
  /**

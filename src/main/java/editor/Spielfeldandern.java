@@ -31,7 +31,7 @@ public class Spielfeldandern extends Panel {
 
 
  public static void main(String[] args){
-  Spielfeldandern g= new Spielfeldandern();
+  new Spielfeldandern();
  }
 
  private void jbInit() throws Exception {

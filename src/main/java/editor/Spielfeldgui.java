@@ -497,7 +497,7 @@ public class Spielfeldgui extends Panel {
             // on clicks.
             sp =new spielfeld(this,true,true,true);
             // Provisional size; the second setSize below replaces it, with width following breite.
-            sp.setSize(Integer.valueOf(czoom.getSelectedItem()).intValue()/5*laenge,Integer.valueOf(czoom.getSelectedItem()).intValue()/5*breite);
+            sp.setSize(Integer.parseInt(czoom.getSelectedItem())/5*laenge,Integer.parseInt(czoom.getSelectedItem())/5*breite);
             feldhalter.add(sp);
             // The scroll pane takes the screen width less 10 and the screen height less 140
             // pixels, below the two control rows.
@@ -557,7 +557,7 @@ public class Spielfeldgui extends Panel {
                         addMouseListener(new MouseAdapter() {
                                 public void mousePressed(MouseEvent e) {
                                         //Groesse der Kachlen ermitteln
-                                        int groesse = (Integer.valueOf(gui.czoom.getSelectedItem()).intValue())/5;
+                                        int groesse = Integer.parseInt(gui.czoom.getSelectedItem())/5;
                                         //Koordinaten ermitteln
                                         int x=(e.getX()-e.getX()%groesse)/groesse;
                                         // x is the column under the pointer, the X coordinate less

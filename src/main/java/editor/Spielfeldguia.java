@@ -37,7 +37,7 @@ public class Spielfeldguia extends Panel{
 
 
  public static void main(String[] args){
-  Spielfeldguia i= new Spielfeldguia();
+  new Spielfeldguia();
  }
 
  private void jbInit() throws Exception {
@@ -95,7 +95,7 @@ public class Spielfeldguia extends Panel{
  void banlegen_actionPerformed(ActionEvent e) { //zeigt das eben erstellte spielfeld in einer gui an
   boolean fehler=false;
   if(tlaenge.getText().equals("") || tbreite.getText().equals("") || (!tlaenge.getText().matches("[\\d]{1,9}"))|| (!tbreite.getText().matches("[\\d]{1,9}"))){
-   Warnung w = new Warnung("Bitte vollständig und gültig ausfüllen!");
+   new Warnung("Bitte vollständig und gültig ausfüllen!");
    fehler=true;
   }
   if (!fehler) {
